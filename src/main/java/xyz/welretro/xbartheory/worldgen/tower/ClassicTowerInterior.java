@@ -739,7 +739,9 @@ public class ClassicTowerInterior extends TowerInterior {
                 // Only cells holding the palette's air, compared by identity, get a floor block. A
                 // column joins the set only when the cell above is air.
                 if (world.getExplicitBlockState(currentPos) == palette.air()) {
-                    world.setBlockState(currentPos, floorBlock);
+                    // The palette's regular floor is sampled through the floor type's crumbling
+                    // mode; a floor block of the type's own is laid as it is.
+                    world.setBlockState(currentPos, floorBlock == palette.floor() ? result.floorType.getCrumblingMode().sampleFloorBlock(palette, random) : floorBlock);
                     currentPos.setY(curY + 1);
                     if (world.getBlockState(currentPos).isAir()) {
                         result.floorColumnPosSet.add(ColumnPos.asLong(currentPos.getX(), currentPos.getZ()));

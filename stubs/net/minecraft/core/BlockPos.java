@@ -1,0 +1,136 @@
+// Stand-in for Minecraft's BlockPos: integer block coordinates, packed into a long as x 26, z 26, y 12 bits.
+package net.minecraft.core;
+
+import net.minecraft.world.phys.Vec3;
+
+public class BlockPos {
+    public static final BlockPos ZERO = new BlockPos(0, 0, 0);
+    private static final long MASK_XZ = (1L << 26) - 1;
+    private static final long MASK_Y = (1L << 12) - 1;
+
+    protected int x;
+    protected int y;
+    protected int z;
+
+    public BlockPos(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public static long asLong(int x, int y, int z) {
+        return (x & MASK_XZ) << 38 | (z & MASK_XZ) << 12 | (y & MASK_Y);
+    }
+
+    public static int getX(long packed) {
+        return (int) (packed >> 38);
+    }
+
+    public static int getY(long packed) {
+        return (int) (packed << 52 >> 52);
+    }
+
+    public static int getZ(long packed) {
+        return (int) (packed << 26 >> 38);
+    }
+
+    public static BlockPos of(long packed) {
+        return new BlockPos(getX(packed), getY(packed), getZ(packed));
+    }
+
+    public long asLong() {
+        return asLong(x, y, z);
+    }
+
+    public int getX() {
+        return x;
+    }
+
+    public int getY() {
+        return y;
+    }
+
+    public int getZ() {
+        return z;
+    }
+
+    public BlockPos offset(int dx, int dy, int dz) {
+        return new BlockPos(x + dx, y + dy, z + dz);
+    }
+
+    public BlockPos above() {
+        return offset(0, 1, 0);
+    }
+
+    public BlockPos below() {
+        return offset(0, -1, 0);
+    }
+
+    public BlockPos relative(Direction direction) {
+        return offset(direction.getStepX(), direction.getStepY(), direction.getStepZ());
+    }
+
+    public Vec3 getCenter() {
+        return Vec3.atCenterOf(this);
+    }
+
+    public BlockPos immutable() {
+        return this;
+    }
+
+    public MutableBlockPos mutable() {
+        return new MutableBlockPos(x, y, z);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BlockPos p && x == p.x && y == p.y && z == p.z;
+    }
+
+    @Override
+    public int hashCode() {
+        return (y + z * 31) * 31 + x;
+    }
+
+    @Override
+    public String toString() {
+        return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}";
+    }
+
+    public static class MutableBlockPos extends BlockPos {
+        public MutableBlockPos() {
+            super(0, 0, 0);
+        }
+
+        public MutableBlockPos(int x, int y, int z) {
+            super(x, y, z);
+        }
+
+        public MutableBlockPos set(int x, int y, int z) {
+            this.x = x;
+            this.y = y;
+            this.z = z;
+            return this;
+        }
+
+        public MutableBlockPos setX(int x) {
+            this.x = x;
+            return this;
+        }
+
+        public MutableBlockPos setY(int y) {
+            this.y = y;
+            return this;
+        }
+
+        public MutableBlockPos setZ(int z) {
+            this.z = z;
+            return this;
+        }
+
+        @Override
+        public BlockPos immutable() {
+            return new BlockPos(x, y, z);
+        }
+    }
+}

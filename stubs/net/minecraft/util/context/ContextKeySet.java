@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ContextKeySet: the parameters a loot context must have and those it may have.
+package net.minecraft.util.context;
+
+import java.util.Set;
+
+public record ContextKeySet(Set<ContextKey<?>> required, Set<ContextKey<?>> allowed) {
+}

@@ -1,0 +1,40 @@
+// Stand-in for Minecraft's UseOnContext: a player using a stack on a block.
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+
+import org.jetbrains.annotations.Nullable;
+
+public class UseOnContext {
+    private final Level level;
+    private final @Nullable Player player;
+    private final ItemStack itemStack;
+    private final BlockHitResult hitResult;
+
+    public UseOnContext(Level level, @Nullable Player player, ItemStack itemStack, BlockHitResult hitResult) {
+        this.level = level;
+        this.player = player;
+        this.itemStack = itemStack;
+        this.hitResult = hitResult;
+    }
+
+    public Level getLevel() {
+        return level;
+    }
+
+    public @Nullable Player getPlayer() {
+        return player;
+    }
+
+    public ItemStack getItemInHand() {
+        return itemStack;
+    }
+
+    public BlockPos getClickedPos() {
+        return hitResult.getBlockPos();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's BarrelBlockEntity: the barrel's container, filled from a loot table.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BarrelBlockEntity extends RandomizableContainerBlockEntity {
+    public BarrelBlockEntity(BlockPos pos, BlockState state) {
+        super(BlockEntityType.BARREL, pos, state);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's TrialSpawnerConfig: how a trial spawner spawns; its codec names configs by id.
+package net.minecraft.world.level.block.entity.trialspawner;
+
+import com.mojang.serialization.Codec;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+
+public record TrialSpawnerConfig(int spawnRange, float totalMobs, float simultaneousMobs, int ticksBetweenSpawn) {
+    public static final TrialSpawnerConfig DEFAULT = new TrialSpawnerConfig(4, 6.0F, 2.0F, 40);
+    public static final Codec<Holder<TrialSpawnerConfig>> CODEC = BuiltInRegistries.TRIAL_SPAWNER_CONFIG.holderByNameCodec();
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's LootItemFunctions: reads a loot function by its "function" id through BuiltInRegistries.LOOT_FUNCTION_TYPE.
+package net.minecraft.world.level.storage.loot.functions;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+
+public class LootItemFunctions {
+    public static final Codec<LootItemFunction> CODEC = BuiltInRegistries.LOOT_FUNCTION_TYPE.byNameCodec()
+            .dispatch("function", LootItemFunction::codec, (MapCodec<? extends LootItemFunction> codec) -> codec);
+}
