@@ -120,10 +120,6 @@ public interface Codec<A> {
             this.reason = reason;
         }
 
-        public String path() {
-            return path;
-        }
-
         public static DecodeException at(String segment, RuntimeException e) {
             String inner = e instanceof DecodeException d ? d.path : "";
             String reason = e instanceof DecodeException d ? d.reason

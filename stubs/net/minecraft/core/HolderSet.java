@@ -32,9 +32,4 @@ public final class HolderSet<T> {
     public Stream<Holder<T>> stream() {
         return contents.stream();
     }
-
-    @Override
-    public String toString() {
-        return "HolderSet" + contents;
-    }
 }

@@ -20,7 +20,6 @@ import net.minecraft.util.RandomSource;
 
 public class MappedRegistry<T> implements Registry<T> {
     private final ResourceKey<? extends Registry<T>> key;
-    private final Lifecycle lifecycle;
     private final Map<Identifier, Holder.Reference<T>> byId = new LinkedHashMap<>();
     private final List<Holder.Reference<T>> inOrder = new ArrayList<>();
     private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
@@ -28,7 +27,6 @@ public class MappedRegistry<T> implements Registry<T> {
 
     public MappedRegistry(ResourceKey<? extends Registry<T>> key, Lifecycle lifecycle) {
         this.key = key;
-        this.lifecycle = lifecycle;
     }
 
     @Override
@@ -89,10 +87,5 @@ public class MappedRegistry<T> implements Registry<T> {
     @Override
     public boolean isInTag(TagKey<T> tag, T value) {
         return tags.getOrDefault(tag, Set.of()).contains(value);
-    }
-
-    @Override
-    public String toString() {
-        return "MappedRegistry[" + key.identifier() + " (" + lifecycle + ")]";
     }
 }

@@ -9,7 +9,7 @@ import net.minecraft.resources.ResourceKey;
 public class RegistryAccess {
     public static final RegistryAccess ROOT = new RegistryAccess();
 
-    private RegistryAccess() {
+    protected RegistryAccess() {
     }
 
     @SuppressWarnings("unchecked")

@@ -55,11 +55,6 @@ public final class WeightedList<E> {
         return items.isEmpty();
     }
 
-    @Override
-    public String toString() {
-        return "WeightedList" + items;
-    }
-
     public static final class Builder<E> {
         private final List<Weighted<E>> items = new ArrayList<>();
 

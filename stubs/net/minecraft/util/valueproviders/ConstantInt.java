@@ -28,9 +28,4 @@ public final class ConstantInt extends IntProvider {
     public int getMaxValue() {
         return value;
     }
-
-    @Override
-    public String toString() {
-        return Integer.toString(value);
-    }
 }

@@ -21,7 +21,7 @@ public final class IntProviders {
     };
 
     public static final Codec<IntProvider> POSITIVE_CODEC = CODEC.xmap(provider -> {
-        if (provider.getMinValue() < 1) throw new IllegalArgumentException("value must be positive (>= 1): " + provider);
+        if (provider.getMinValue() < 1) throw new IllegalArgumentException("value must be positive (>= 1): " + provider.getMinValue());
         return provider;
     }, provider -> provider);
 

@@ -33,9 +33,4 @@ public final class UniformInt extends IntProvider {
     public int getMaxValue() {
         return maxInclusive;
     }
-
-    @Override
-    public String toString() {
-        return "[" + minInclusive + "-" + maxInclusive + "]";
-    }
 }

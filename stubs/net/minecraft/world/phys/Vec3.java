@@ -44,16 +44,6 @@ public class Vec3 {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof Vec3 v && Double.compare(x, v.x) == 0 && Double.compare(y, v.y) == 0 && Double.compare(z, v.z) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        return java.util.Objects.hash(x, y, z);
-    }
-
-    @Override
     public String toString() {
         return "(" + x + ", " + y + ", " + z + ")";
     }
