@@ -75,6 +75,8 @@ public class Start {
         System.out.println("result: " + result);
 
         Map<String, Integer> counts = new TreeMap<>();
+        Map<String, Integer> chests = new TreeMap<>();
+        Map<String, Integer> spawners = new TreeMap<>();
         for (int x = clicked.getX() - 40; x <= clicked.getX() + 40; x++) {
             for (int y = clicked.getY() - 1; y <= level.getMaxY(); y++) {
                 for (int z = clicked.getZ() - 40; z <= clicked.getZ() + 40; z++) {
@@ -85,15 +87,17 @@ public class Start {
                     }
                     BlockEntity blockEntity = level.getBlockEntity(pos);
                     if (blockEntity instanceof RandomizableContainerBlockEntity container) {
-                        System.out.println("container at " + y + ": " + BuiltInRegistries.BLOCK.getKey(state.getBlock()) + " with loot table " + container.getLootTable().identifier());
+                        chests.merge(BuiltInRegistries.BLOCK.getKey(state.getBlock()) + " with loot table " + container.getLootTable().identifier(), 1, Integer::sum);
                     } else if (blockEntity instanceof TrialSpawnerBlockEntity spawner) {
                         var config = ((TrialSpawnerLogicAccessor) ((TrialSpawnerBlockEntityAccessor) spawner).getLogic()).getFullConfig();
-                        System.out.println("trial spawner at " + y + ": " + config.normal().unwrapKey().orElseThrow().identifier() + " / " + config.ominous().unwrapKey().orElseThrow().identifier());
+                        spawners.merge(config.normal().unwrapKey().orElseThrow().identifier() + " / " + config.ominous().unwrapKey().orElseThrow().identifier(), 1, Integer::sum);
                     }
                 }
             }
         }
         counts.forEach((id, n) -> System.out.println("placed " + n + " x " + id));
+        chests.forEach((chest, n) -> System.out.println(n + " x " + chest));
+        spawners.forEach((configs, n) -> System.out.println(n + " x trial spawner " + configs));
         System.out.println("nexus on the clicked block: " + level.getBlockState(clicked).is(XbtBlocks.CELESTIAL_NEXUS));
         System.out.println("hearts left: " + hearts.getCount());
     }
