@@ -1,13 +1,6 @@
-// Stand-in for Fabric's Environment: marks a class as belonging to one side.
+// Stand-in for Fabric's Environment: marks a class as belonging to one side (kept in the class file, as in Fabric).
 package net.fabricmc.api;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
-@Retention(RetentionPolicy.CLASS)
-@Target({ElementType.TYPE, ElementType.METHOD, ElementType.FIELD, ElementType.CONSTRUCTOR, ElementType.PACKAGE})
 public @interface Environment {
     EnvType value();
 }

@@ -12,19 +12,13 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.trialspawner.TrialSpawnerConfigs;
 
 public class Bootstrap {
-    private static boolean done;
-
-    public static synchronized void bootStrap() {
-        if (done) {
-            return;
-        }
-        done = true;
+    public static void bootStrap() {
         for (Class<?> content : new Class<?>[] {BuiltInRegistries.class, SoundEvents.class, Blocks.class, Items.class, MobEffects.class,
                 Attributes.class, TrimMaterials.class, TrimPatterns.class, TrialSpawnerConfigs.class}) {
             try {
-                Class.forName(content.getName(), true, content.getClassLoader());
+                Class.forName(content.getName());
             } catch (ClassNotFoundException e) {
-                throw new IllegalStateException("Cannot load " + content.getName(), e);
+                throw new IllegalStateException(e);
             }
         }
     }

@@ -19,9 +19,6 @@ public class PoseStack {
     }
 
     public void popPose() {
-        if (stack.size() == 1) {
-            throw new IllegalStateException("Pose stack underflow");
-        }
         stack.pop();
     }
 

@@ -1,14 +1,9 @@
-// Stand-in for Fabric Loader's start: boots the host once per JVM and runs the mods' entry points from fabric.mod.json.
+// Stand-in for Fabric Loader's start: boots the host once per JVM and runs the mod's entry points from fabric.mod.json.
 package net.fabricmc.loader.impl;
 
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,10 +15,11 @@ import com.google.gson.JsonParser;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.creativetab.v1.CreativeModeTabEvents;
+import net.fabricmc.fabric.api.creativetab.v1.FabricCreativeModeTabOutput;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.server.Bootstrap;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.Bootstrap;
 import net.minecraft.server.packs.DataPackLoader;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
@@ -31,60 +27,39 @@ import net.minecraft.world.item.ItemStack;
 public final class StandInHost {
     private static boolean booted;
 
-    private StandInHost() {
-    }
-
     public static synchronized void boot() {
         if (booted) {
             return;
         }
         booted = true;
         Bootstrap.bootStrap();
-        List<String> main = new ArrayList<>();
-        List<String> client = new ArrayList<>();
-        try {
-            for (URL url : Collections.list(StandInHost.class.getClassLoader().getResources("fabric.mod.json"))) {
-                try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    JsonObject mod = JsonParser.parseReader(reader).getAsJsonObject();
-                    JsonObject entrypoints = mod.has("entrypoints") ? mod.getAsJsonObject("entrypoints") : new JsonObject();
-                    addEntrypoints(entrypoints, "main", main);
-                    addEntrypoints(entrypoints, "client", client);
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException("Cannot read fabric.mod.json", e);
-        }
         new Minecraft(new ClientLevel(0L));
-        for (String name : main) {
-            create(name, ModInitializer.class).onInitialize();
-        }
-        for (String name : client) {
-            create(name, ClientModInitializer.class).onInitializeClient();
+        try (Reader reader = new InputStreamReader(StandInHost.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)) {
+            JsonObject entrypoints = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("entrypoints");
+            for (JsonElement name : entrypoints.getAsJsonArray("main")) {
+                ((ModInitializer) create(name)).onInitialize();
+            }
+            for (JsonElement name : entrypoints.getAsJsonArray("client")) {
+                ((ClientModInitializer) create(name)).onInitializeClient();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("Cannot start the entry points of fabric.mod.json", e);
         }
         Minecraft.getInstance().loadRenderers();
         DataPackLoader.load();
     }
 
+    private static Object create(JsonElement className) throws ReflectiveOperationException {
+        return Class.forName(className.getAsString()).getDeclaredConstructor().newInstance();
+    }
+
     public static Map<ResourceKey<CreativeModeTab>, List<ItemStack>> creativeTabContents() {
         Map<ResourceKey<CreativeModeTab>, List<ItemStack>> contents = new LinkedHashMap<>();
-        CreativeModeTabEvents.tabs().forEach(tab -> contents.put(tab, CreativeModeTabEvents.contents(tab)));
+        CreativeModeTabEvents.EVENTS.forEach((tab, event) -> {
+            FabricCreativeModeTabOutput output = new FabricCreativeModeTabOutput();
+            event.invoker().modifyOutput(output);
+            contents.put(tab, output.stacks);
+        });
         return contents;
-    }
-
-    private static void addEntrypoints(JsonObject entrypoints, String kind, List<String> into) {
-        if (entrypoints.has(kind)) {
-            for (JsonElement entry : entrypoints.getAsJsonArray(kind)) {
-                into.add(entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString());
-            }
-        }
-    }
-
-    private static <T> T create(String className, Class<T> type) {
-        try {
-            Class<?> entrypoint = Class.forName(className, true, StandInHost.class.getClassLoader());
-            return type.cast(entrypoint.getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException | ClassCastException e) {
-            throw new IllegalStateException("Cannot create entry point " + className + " as " + type.getSimpleName(), e);
-        }
     }
 }

@@ -11,18 +11,17 @@ import net.minecraft.client.renderer.feature.ModelFeatureRenderer;
 import net.minecraft.client.renderer.rendertype.RenderType;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 
-import org.jetbrains.annotations.Nullable;
 import org.joml.Matrix4f;
 
 public class SubmitNodeCollector {
     public final List<ModelPartSubmit> modelParts = new ArrayList<>();
 
     public void submitModelPart(ModelPart part, PoseStack poseStack, RenderType renderType, int lightCoords, int overlayCoords,
-                                @Nullable TextureAtlasSprite sprite, int color, @Nullable ModelFeatureRenderer.CrumblingOverlay crumblingOverlay) {
+                                TextureAtlasSprite sprite, int color, ModelFeatureRenderer.CrumblingOverlay crumblingOverlay) {
         modelParts.add(new ModelPartSubmit(part, new Matrix4f(poseStack.last().pose()), renderType, lightCoords, overlayCoords, sprite, color, crumblingOverlay));
     }
 
     public record ModelPartSubmit(ModelPart part, Matrix4f pose, RenderType renderType, int lightCoords, int overlayCoords,
-                                  @Nullable TextureAtlasSprite sprite, int color, @Nullable ModelFeatureRenderer.CrumblingOverlay crumblingOverlay) {
+                                  TextureAtlasSprite sprite, int color, ModelFeatureRenderer.CrumblingOverlay crumblingOverlay) {
     }
 }

@@ -9,16 +9,13 @@ public interface StreamCodec<B, V> {
     void encode(B buf, V value);
 
     default <O> StreamCodec<B, O> map(Function<? super V, ? extends O> to, Function<? super O, ? extends V> from) {
-        StreamCodec<B, V> self = this;
         return new StreamCodec<>() {
-            @Override
             public O decode(B buf) {
-                return to.apply(self.decode(buf));
+                return to.apply(StreamCodec.this.decode(buf));
             }
 
-            @Override
             public void encode(B buf, O value) {
-                self.encode(buf, from.apply(value));
+                StreamCodec.this.encode(buf, from.apply(value));
             }
         };
     }

@@ -18,6 +18,6 @@ public final class Event<T> {
     }
 
     public T invoker() {
-        return invokerFactory.apply(List.copyOf(listeners));
+        return invokerFactory.apply(listeners);
     }
 }

@@ -1,22 +1,10 @@
-// Stand-in for Minecraft's EntityModelSet: bakes the model layers registered at start.
+// Stand-in for Minecraft's EntityModelSet: bakes the model layers registered through ModelLayerRegistry.
 package net.minecraft.client.model.geom;
 
-import java.util.Map;
-
-import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.fabricmc.fabric.api.client.rendering.v1.ModelLayerRegistry;
 
 public class EntityModelSet {
-    private final Map<ModelLayerLocation, LayerDefinition> roots;
-
-    public EntityModelSet(Map<ModelLayerLocation, LayerDefinition> roots) {
-        this.roots = Map.copyOf(roots);
-    }
-
     public ModelPart bakeLayer(ModelLayerLocation layer) {
-        LayerDefinition definition = roots.get(layer);
-        if (definition == null) {
-            throw new IllegalArgumentException("No model for layer " + layer);
-        }
-        return definition.bakeRoot();
+        return ModelLayerRegistry.PROVIDERS.get(layer).createModelData().bakeRoot();
     }
 }

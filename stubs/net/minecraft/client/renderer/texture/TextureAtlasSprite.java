@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's TextureAtlasSprite: a loaded sprite, its source file and size.
+// Stand-in for Minecraft's TextureAtlasSprite: a loaded sprite and its size.
 package net.minecraft.client.renderer.texture;
-
-import java.net.URL;
 
 import net.minecraft.client.resources.model.sprite.SpriteId;
 
-public record TextureAtlasSprite(SpriteId id, URL source, int width, int height) {
+public record TextureAtlasSprite(SpriteId id, int width, int height) {
 }

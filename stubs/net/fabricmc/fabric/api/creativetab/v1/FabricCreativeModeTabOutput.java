@@ -8,17 +8,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
 public final class FabricCreativeModeTabOutput {
-    private final List<ItemStack> stacks = new ArrayList<>();
+    public final List<ItemStack> stacks = new ArrayList<>();
 
     public void accept(ItemLike item) {
-        accept(new ItemStack(item));
-    }
-
-    public void accept(ItemStack stack) {
-        stacks.add(stack);
-    }
-
-    public List<ItemStack> stacks() {
-        return List.copyOf(stacks);
+        stacks.add(new ItemStack(item));
     }
 }

@@ -6,21 +6,12 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 
-public final class FabricRegistryBuilder<T> {
-    private final ResourceKey<Registry<T>> key;
-
-    private FabricRegistryBuilder(ResourceKey<Registry<T>> key) {
-        this.key = key;
-    }
-
+public record FabricRegistryBuilder<T>(ResourceKey<Registry<T>> key) {
     public static <T> FabricRegistryBuilder<T> create(ResourceKey<Registry<T>> key) {
         return new FabricRegistryBuilder<>(key);
     }
 
     public MappedRegistry<T> buildAndRegister() {
-        if (RegistryAccess.ROOT.lookup(key).isPresent()) {
-            throw new IllegalStateException("Registry " + key + " already exists");
-        }
         return RegistryAccess.ROOT.getOrCreate(key);
     }
 }

@@ -7,16 +7,9 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.storage.loot.LootTable;
 
 public final class LootTableEvents {
-    public static final Event<Modify> MODIFY = new Event<>(listeners -> (key, builder, source, registries) -> {
-        for (Modify listener : listeners) {
-            listener.modifyLootTable(key, builder, source, registries);
-        }
-    });
+    public static final Event<Modify> MODIFY = new Event<>(listeners -> (key, builder, source, registries) ->
+            listeners.forEach(listener -> listener.modifyLootTable(key, builder, source, registries)));
 
-    private LootTableEvents() {
-    }
-
-    @FunctionalInterface
     public interface Modify {
         void modifyLootTable(ResourceKey<LootTable> key, LootTable.Builder tableBuilder, LootTableSource source, RegistryAccess registries);
     }

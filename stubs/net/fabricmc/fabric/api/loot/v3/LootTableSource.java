@@ -2,17 +2,9 @@
 package net.fabricmc.fabric.api.loot.v3;
 
 public enum LootTableSource {
-    VANILLA(true),
-    MOD(true),
-    REPLACED(false);
-
-    private final boolean builtin;
-
-    LootTableSource(boolean builtin) {
-        this.builtin = builtin;
-    }
+    VANILLA, MOD, REPLACED;
 
     public boolean isBuiltin() {
-        return builtin;
+        return this != REPLACED;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's PayloadTypeRegistry: the stream codec of each payload type, per direction.
+// Stand-in for Fabric API's PayloadTypeRegistry: the stream codec of each clientbound payload type.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.HashMap;
@@ -11,30 +11,22 @@ import net.minecraft.resources.Identifier;
 
 public final class PayloadTypeRegistry {
     private static final PayloadTypeRegistry CLIENTBOUND_PLAY = new PayloadTypeRegistry();
-
-    private final Map<Identifier, Entry<?>> entries = new HashMap<>();
-
-    private PayloadTypeRegistry() {
-    }
+    private final Map<Identifier, StreamCodec<FriendlyByteBuf, CustomPacketPayload>> codecs = new HashMap<>();
 
     public static PayloadTypeRegistry clientboundPlay() {
         return CLIENTBOUND_PLAY;
     }
 
+    @SuppressWarnings("unchecked")
     public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<? super FriendlyByteBuf, T> codec) {
-        if (entries.putIfAbsent(type.id(), new Entry<>(type, codec)) != null) {
-            throw new IllegalArgumentException("Packet type " + type.id() + " is already registered");
-        }
+        codecs.put(type.id(), (StreamCodec<FriendlyByteBuf, CustomPacketPayload>) (StreamCodec<?, ?>) codec);
     }
 
-    public Entry<?> get(Identifier id) {
-        return entries.get(id);
-    }
-
-    public record Entry<T extends CustomPacketPayload>(CustomPacketPayload.Type<T> type, StreamCodec<? super FriendlyByteBuf, T> codec) {
-        @SuppressWarnings("unchecked")
-        public void encode(FriendlyByteBuf buf, CustomPacketPayload payload) {
-            codec.encode(buf, (T) payload);
+    public StreamCodec<FriendlyByteBuf, CustomPacketPayload> codec(Identifier id) {
+        StreamCodec<FriendlyByteBuf, CustomPacketPayload> codec = codecs.get(id);
+        if (codec == null) {
+            throw new IllegalArgumentException("Payload type " + id + " is not registered");
         }
+        return codec;
     }
 }

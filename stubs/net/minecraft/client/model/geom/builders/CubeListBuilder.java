@@ -7,7 +7,7 @@ import java.util.List;
 import net.minecraft.client.model.geom.ModelPart;
 
 public class CubeListBuilder {
-    private final List<ModelPart.Cube> cubes = new ArrayList<>();
+    final List<ModelPart.Cube> cubes = new ArrayList<>();
     private int texU;
     private int texV;
 
@@ -24,9 +24,5 @@ public class CubeListBuilder {
     public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth) {
         cubes.add(new ModelPart.Cube(texU, texV, x, y, z, x + width, y + height, z + depth));
         return this;
-    }
-
-    List<ModelPart.Cube> cubes() {
-        return List.copyOf(cubes);
     }
 }

@@ -3,33 +3,20 @@ package net.fabricmc.fabric.api.object.builder.v1.block.entity;
 
 import java.util.Set;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockState;
 
-public final class FabricBlockEntityTypeBuilder<T extends BlockEntity> {
-    private final Factory<? extends T> factory;
-    private final Set<Block> blocks;
-
-    private FabricBlockEntityTypeBuilder(Factory<? extends T> factory, Set<Block> blocks) {
-        this.factory = factory;
-        this.blocks = blocks;
-    }
-
+public record FabricBlockEntityTypeBuilder<T extends BlockEntity>(Factory<? extends T> factory, Block... blocks) {
     public static <T extends BlockEntity> FabricBlockEntityTypeBuilder<T> create(Factory<? extends T> factory, Block... blocks) {
-        return new FabricBlockEntityTypeBuilder<>(factory, Set.of(blocks));
+        return new FabricBlockEntityTypeBuilder<>(factory, blocks);
     }
 
-    // The caller names the type it registers under; the factory makes instances of a subtype of it.
     @SuppressWarnings("unchecked")
     public <U extends BlockEntity> BlockEntityType<U> build() {
-        return new BlockEntityType<>(((Factory<U>) factory)::create, blocks);
+        return new BlockEntityType<>((Factory<U>) factory, Set.of(blocks));
     }
 
-    @FunctionalInterface
-    public interface Factory<T extends BlockEntity> {
-        T create(BlockPos pos, BlockState state);
+    public interface Factory<T extends BlockEntity> extends BlockEntityType.BlockEntitySupplier<T> {
     }
 }
