@@ -5,8 +5,6 @@ import net.minecraft.world.phys.Vec3;
 
 public class BlockPos {
     public static final BlockPos ZERO = new BlockPos(0, 0, 0);
-    private static final long MASK_XZ = (1L << 26) - 1;
-    private static final long MASK_Y = (1L << 12) - 1;
 
     protected int x;
     protected int y;
@@ -19,7 +17,7 @@ public class BlockPos {
     }
 
     public static long asLong(int x, int y, int z) {
-        return (x & MASK_XZ) << 38 | (z & MASK_XZ) << 12 | (y & MASK_Y);
+        return (x & 0x3FFFFFFL) << 38 | (z & 0x3FFFFFFL) << 12 | (y & 0xFFFL);
     }
 
     public static int getX(long packed) {
@@ -32,10 +30,6 @@ public class BlockPos {
 
     public static int getZ(long packed) {
         return (int) (packed << 26 >> 38);
-    }
-
-    public static BlockPos of(long packed) {
-        return new BlockPos(getX(packed), getY(packed), getZ(packed));
     }
 
     public long asLong() {
@@ -56,18 +50,6 @@ public class BlockPos {
 
     public BlockPos offset(int dx, int dy, int dz) {
         return new BlockPos(x + dx, y + dy, z + dz);
-    }
-
-    public BlockPos above() {
-        return offset(0, 1, 0);
-    }
-
-    public BlockPos below() {
-        return offset(0, -1, 0);
-    }
-
-    public BlockPos relative(Direction direction) {
-        return offset(direction.getStepX(), direction.getStepY(), direction.getStepZ());
     }
 
     public Vec3 getCenter() {

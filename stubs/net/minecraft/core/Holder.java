@@ -20,32 +20,10 @@ public interface Holder<T> {
         }
     }
 
-    final class Reference<T> implements Holder<T> {
-        private final ResourceKey<T> key;
-        private final T value;
-
-        public Reference(ResourceKey<T> key, T value) {
-            this.key = key;
-            this.value = value;
-        }
-
-        public ResourceKey<T> key() {
-            return key;
-        }
-
-        @Override
-        public T value() {
-            return value;
-        }
-
+    record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
         @Override
         public Optional<ResourceKey<T>> unwrapKey() {
             return Optional.of(key);
-        }
-
-        @Override
-        public String toString() {
-            return "Reference{" + key + "=" + value + "}";
         }
     }
 }

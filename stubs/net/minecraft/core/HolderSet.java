@@ -6,27 +6,13 @@ import java.util.Optional;
 import java.util.stream.Stream;
 import net.minecraft.util.RandomSource;
 
-public final class HolderSet<T> {
-    private final List<Holder<T>> contents;
-
-    private HolderSet(List<Holder<T>> contents) {
-        this.contents = contents;
-    }
-
+public record HolderSet<T>(List<Holder<T>> contents) {
     public static <T> HolderSet<T> direct(List<? extends Holder<T>> contents) {
         return new HolderSet<>(List.copyOf(contents));
     }
 
     public Optional<Holder<T>> getRandomElement(RandomSource random) {
         return contents.isEmpty() ? Optional.empty() : Optional.of(contents.get(random.nextInt(contents.size())));
-    }
-
-    public int size() {
-        return contents.size();
-    }
-
-    public Holder<T> get(int index) {
-        return contents.get(index);
     }
 
     public Stream<Holder<T>> stream() {

@@ -2,9 +2,7 @@
 package net.minecraft.core;
 
 import com.mojang.serialization.Lifecycle;
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
@@ -21,7 +19,6 @@ import net.minecraft.util.RandomSource;
 public class MappedRegistry<T> implements Registry<T> {
     private final ResourceKey<? extends Registry<T>> key;
     private final Map<Identifier, Holder.Reference<T>> byId = new LinkedHashMap<>();
-    private final List<Holder.Reference<T>> inOrder = new ArrayList<>();
     private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
     private final Map<TagKey<T>, Set<T>> tags = new HashMap<>();
 
@@ -36,18 +33,9 @@ public class MappedRegistry<T> implements Registry<T> {
 
     @Override
     public synchronized Holder.Reference<T> add(ResourceKey<T> entryKey, T value) {
-        if (!entryKey.registry().equals(key.identifier())) {
-            throw new IllegalArgumentException("Key " + entryKey + " does not belong to registry " + key.identifier());
-        }
-        if (byId.containsKey(entryKey.identifier())) {
-            throw new IllegalStateException("Duplicate key " + entryKey.identifier() + " in registry " + key.identifier());
-        }
-        if (byValue.containsKey(value)) {
-            throw new IllegalStateException("Value already registered as " + byValue.get(value).key().identifier() + " in registry " + key.identifier());
-        }
+        if (byId.containsKey(entryKey.identifier())) throw new IllegalStateException("Duplicate key " + entryKey);
         Holder.Reference<T> holder = new Holder.Reference<>(entryKey, value);
         byId.put(entryKey.identifier(), holder);
-        inOrder.add(holder);
         byValue.put(value, holder);
         return holder;
     }
@@ -64,24 +52,17 @@ public class MappedRegistry<T> implements Registry<T> {
 
     @Override
     public Stream<Holder.Reference<T>> listElements() {
-        return List.copyOf(inOrder).stream();
+        return List.copyOf(byId.values()).stream();
     }
 
     @Override
     public Optional<Holder.Reference<T>> getRandom(RandomSource random) {
-        return inOrder.isEmpty() ? Optional.empty() : Optional.of(inOrder.get(random.nextInt(inOrder.size())));
-    }
-
-    @Override
-    public int size() {
-        return inOrder.size();
+        return byId.isEmpty() ? Optional.empty() : Optional.of(List.copyOf(byId.values()).get(random.nextInt(byId.size())));
     }
 
     @Override
     public void bindTag(TagKey<T> tag, Collection<T> values) {
-        Set<T> members = Collections.newSetFromMap(new IdentityHashMap<>());
-        members.addAll(values);
-        tags.put(tag, members);
+        tags.put(tag, Set.copyOf(values));
     }
 
     @Override

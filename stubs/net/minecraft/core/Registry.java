@@ -1,10 +1,12 @@
-// Stand-in for Minecraft's Registry: ids to values, with holders and block/item tags.
+// Stand-in for Minecraft's Registry: ids to values, with holders and block tags.
 package net.minecraft.core;
 
 import com.mojang.serialization.Codec;
 import java.util.Collection;
+import java.util.LinkedHashSet;
 import java.util.Optional;
 import java.util.Set;
+import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
@@ -22,16 +24,14 @@ public interface Registry<T> {
 
     Stream<Holder.Reference<T>> listElements();
 
+    Optional<Holder.Reference<T>> getRandom(RandomSource random);
+
     void bindTag(TagKey<T> tag, Collection<T> values);
 
     boolean isInTag(TagKey<T> tag, T value);
 
-    default Optional<Holder.Reference<T>> get(ResourceKey<T> key) {
-        return get(key.identifier());
-    }
-
     default T getValue(Identifier id) {
-        return get(id).map(Holder.Reference::value).orElse(null);
+        return get(id).map(Holder::value).orElse(null);
     }
 
     default T getValue(ResourceKey<T> key) {
@@ -42,50 +42,28 @@ public interface Registry<T> {
         return Optional.ofNullable(getValue(key));
     }
 
-    default Holder.Reference<T> getOrThrow(ResourceKey<T> key) {
-        return get(key).orElseThrow(() -> new IllegalStateException("Missing key in " + key() + ": " + key));
-    }
-
     default Identifier getKey(T value) {
         return getHolder(value).map(h -> h.key().identifier()).orElse(null);
     }
 
-    default Optional<ResourceKey<T>> getResourceKey(T value) {
-        return getHolder(value).map(Holder.Reference::key);
-    }
-
-    default Holder<T> wrapAsHolder(T value) {
-        return getHolder(value).<Holder<T>>map(h -> h).orElseGet(() -> Holder.direct(value));
-    }
-
-    Optional<Holder.Reference<T>> getRandom(RandomSource random);
-
     default Set<Identifier> keySet() {
-        return listElements().map(h -> h.key().identifier()).collect(java.util.stream.Collectors.toCollection(java.util.LinkedHashSet::new));
-    }
-
-    default Stream<T> stream() {
-        return listElements().map(Holder.Reference::value);
-    }
-
-    int size();
-
-    default boolean containsKey(Identifier id) {
-        return get(id).isPresent();
+        return listElements().map(h -> h.key().identifier()).collect(Collectors.toCollection(LinkedHashSet::new));
     }
 
     default Codec<Holder<T>> holderByNameCodec() {
-        return Identifier.CODEC.<Holder<T>>xmap(
-                id -> get(id).orElseThrow(() -> new IllegalArgumentException("Unknown registry key in " + key().identifier() + ": " + id)),
-                h -> h.unwrapKey().map(ResourceKey::identifier).orElseGet(() -> getKey(h.value())));
+        return json -> {
+            Identifier id = Identifier.CODEC.decode(json);
+            return get(id).orElseThrow(() -> new Codec.DecodeException("Unknown registry key in " + key().identifier() + ": " + id));
+        };
     }
 
     default Codec<T> byNameCodec() {
-        return holderByNameCodec().xmap(Holder::value, this::wrapAsHolder);
+        Codec<Holder<T>> holders = holderByNameCodec();
+        return json -> holders.decode(json).value();
     }
 
     static <V, T extends V> T register(Registry<V> registry, Identifier id, T value) {
-        registry.add(ResourceKey.create(registry.key(), id), value);
+        registerForHolder(registry, id, value);
         return value;
     }
 

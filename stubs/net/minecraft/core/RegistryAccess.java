@@ -9,9 +9,6 @@ import net.minecraft.resources.ResourceKey;
 public class RegistryAccess {
     public static final RegistryAccess ROOT = new RegistryAccess();
 
-    protected RegistryAccess() {
-    }
-
     @SuppressWarnings("unchecked")
     public <T> Optional<Registry<T>> lookup(ResourceKey<? extends Registry<? extends T>> key) {
         return Optional.ofNullable((Registry<T>) BuiltInRegistries.REGISTRY.getValue(key.identifier()));
@@ -23,10 +20,6 @@ public class RegistryAccess {
 
     @SuppressWarnings("unchecked")
     public synchronized <T> MappedRegistry<T> getOrCreate(ResourceKey<? extends Registry<T>> key) {
-        Registry<?> existing = BuiltInRegistries.REGISTRY.getValue(key.identifier());
-        if (existing != null) return (MappedRegistry<T>) existing;
-        MappedRegistry<T> created = new MappedRegistry<>(key, Lifecycle.stable());
-        Registry.register(BuiltInRegistries.REGISTRY, key.identifier(), created);
-        return created;
+        return (MappedRegistry<T>) lookup(key).orElseGet(() -> Registry.register(BuiltInRegistries.REGISTRY, key.identifier(), new MappedRegistry<>(key, Lifecycle.stable())));
     }
 }

@@ -2,23 +2,8 @@
 package net.minecraft.core;
 
 public final class SectionPos {
-    private static final long MASK_XZ = (1L << 22) - 1;
-    private static final long MASK_Y = (1L << 20) - 1;
-
-    private SectionPos() {
-    }
-
-    public static int blockToSectionCoord(int block) {
-        return block >> 4;
-    }
-
-    public static long asLong(int x, int y, int z) {
-        return (x & MASK_XZ) << 42 | (z & MASK_XZ) << 20 | (y & MASK_Y);
-    }
-
     public static long blockToSection(long blockPos) {
-        return asLong(blockToSectionCoord(BlockPos.getX(blockPos)), blockToSectionCoord(BlockPos.getY(blockPos)),
-                blockToSectionCoord(BlockPos.getZ(blockPos)));
+        return (BlockPos.getX(blockPos) >> 4 & 0x3FFFFFL) << 42 | (BlockPos.getZ(blockPos) >> 4 & 0x3FFFFFL) << 20 | (BlockPos.getY(blockPos) >> 4 & 0xFFFFFL);
     }
 
     public static int x(long packed) {

@@ -2,23 +2,10 @@
 package net.minecraft.resources;
 
 import com.mojang.serialization.Codec;
+import java.util.Comparator;
 
-public final class Identifier implements Comparable<Identifier> {
+public record Identifier(String namespace, String path) implements Comparable<Identifier> {
     public static final Codec<Identifier> CODEC = Codec.STRING.xmap(Identifier::parse, Identifier::toString);
-
-    private final String namespace;
-    private final String path;
-
-    private Identifier(String namespace, String path) {
-        if (!namespace.chars().allMatch(c -> c >= 'a' && c <= 'z' || c >= '0' && c <= '9' || c == '_' || c == '.' || c == '-')) {
-            throw new IllegalArgumentException("Non [a-z0-9_.-] character in namespace of location: " + namespace + ":" + path);
-        }
-        if (!path.chars().allMatch(c -> c >= 'a' && c <= 'z' || c >= '0' && c <= '9' || c == '_' || c == '.' || c == '-' || c == '/')) {
-            throw new IllegalArgumentException("Non [a-z0-9/._-] character in path of location: " + namespace + ":" + path);
-        }
-        this.namespace = namespace;
-        this.path = path;
-    }
 
     public static Identifier fromNamespaceAndPath(String namespace, String path) {
         return new Identifier(namespace, path);
@@ -30,8 +17,7 @@ public final class Identifier implements Comparable<Identifier> {
 
     public static Identifier parse(String id) {
         int colon = id.indexOf(':');
-        if (colon < 0) return withDefaultNamespace(id);
-        return new Identifier(colon == 0 ? "minecraft" : id.substring(0, colon), id.substring(colon + 1));
+        return colon < 1 ? withDefaultNamespace(id.substring(colon + 1)) : new Identifier(id.substring(0, colon), id.substring(colon + 1));
     }
 
     public String getNamespace() {
@@ -48,18 +34,7 @@ public final class Identifier implements Comparable<Identifier> {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof Identifier other && namespace.equals(other.namespace) && path.equals(other.path);
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * namespace.hashCode() + path.hashCode();
-    }
-
-    @Override
     public int compareTo(Identifier o) {
-        int byPath = path.compareTo(o.path);
-        return byPath != 0 ? byPath : namespace.compareTo(o.namespace);
+        return Comparator.comparing(Identifier::getPath).thenComparing(Identifier::getNamespace).compare(this, o);
     }
 }

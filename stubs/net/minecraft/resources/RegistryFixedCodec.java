@@ -7,9 +7,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 
 public final class RegistryFixedCodec {
-    private RegistryFixedCodec() {
-    }
-
     public static <E> Codec<Holder<E>> create(ResourceKey<? extends Registry<E>> registryKey) {
         return json -> RegistryAccess.ROOT.<E>lookupOrThrow(registryKey).holderByNameCodec().decode(json);
     }

@@ -5,9 +5,6 @@ import com.mojang.serialization.Codec;
 import java.util.List;
 
 public final class ExtraCodecs {
-    private ExtraCodecs() {
-    }
-
     public static <E> Codec<List<E>> compactListCodec(Codec<E> element) {
         Codec<List<E>> list = element.listOf();
         return json -> json != null && json.isJsonArray() ? list.decode(json) : List.of(element.decode(json));

@@ -4,15 +4,8 @@ package net.minecraft.util;
 public final class Mth {
     public static final float PI = (float) Math.PI;
 
-    private Mth() {
-    }
-
     public static float sin(double value) {
         return (float) Math.sin(value);
-    }
-
-    public static float cos(double value) {
-        return (float) Math.cos(value);
     }
 
     public static double lerp(double delta, double start, double end) {
@@ -27,35 +20,21 @@ public final class Mth {
         return Math.min(Math.max(value, min), max);
     }
 
-    public static long clamp(long value, long min, long max) {
-        return Math.min(Math.max(value, min), max);
-    }
-
-    public static float clamp(float value, float min, float max) {
-        return value < min ? min : Math.min(value, max);
-    }
-
-    public static double clamp(double value, double min, double max) {
-        return value < min ? min : Math.min(value, max);
-    }
-
     public static int hsvToArgb(float hue, float saturation, float value, int alpha) {
         float h = (hue - (float) Math.floor(hue)) * 6.0f;
-        int sector = (int) h % 6;
         float f = h - (int) h;
         float p = value * (1.0f - saturation);
         float q = value * (1.0f - f * saturation);
         float t = value * (1.0f - (1.0f - f) * saturation);
-        float r, g, b;
-        switch (sector) {
-            case 0 -> { r = value; g = t; b = p; }
-            case 1 -> { r = q; g = value; b = p; }
-            case 2 -> { r = p; g = value; b = t; }
-            case 3 -> { r = p; g = q; b = value; }
-            case 4 -> { r = t; g = p; b = value; }
-            default -> { r = value; g = p; b = q; }
-        }
-        return clamp(alpha, 0, 255) << 24 | channel(r) << 16 | channel(g) << 8 | channel(b);
+        float[] rgb = switch ((int) h % 6) {
+            case 0 -> new float[] {value, t, p};
+            case 1 -> new float[] {q, value, p};
+            case 2 -> new float[] {p, value, t};
+            case 3 -> new float[] {p, q, value};
+            case 4 -> new float[] {t, p, value};
+            default -> new float[] {value, p, q};
+        };
+        return clamp(alpha, 0, 255) << 24 | channel(rgb[0]) << 16 | channel(rgb[1]) << 8 | channel(rgb[2]);
     }
 
     private static int channel(float c) {

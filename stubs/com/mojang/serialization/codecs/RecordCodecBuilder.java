@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's RecordCodecBuilder: builds a record codec from field codecs and getters.
+// Stand-in for DataFixerUpper's RecordCodecBuilder: builds a record codec from field codecs (decode only, so getters go unused).
 package com.mojang.serialization.codecs;
 
 import com.google.gson.JsonObject;
@@ -7,35 +7,17 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
 import java.util.function.Function;
 
-public final class RecordCodecBuilder<O, F> {
-    private final Function<O, F> getter;
-    private final MapCodec<F> decoder;
-
-    public RecordCodecBuilder(Function<O, F> getter, MapCodec<F> decoder) {
-        this.getter = getter;
-        this.decoder = decoder;
-    }
-
+public record RecordCodecBuilder<O, F>(MapCodec<F> decoder) {
     public F decode(JsonObject obj) {
         return decoder.decode(obj);
     }
 
-    public static <O> RecordCodecBuilder<O, O> of(Function<JsonObject, O> decode) {
-        return new RecordCodecBuilder<>(Function.identity(), new MapCodec<>() {
-            @Override
-            public O decode(JsonObject obj) {
-                try {
-                    return decode.apply(obj);
-                } catch (RuntimeException e) {
-                    throw Codec.DecodeException.at("", e);
-                }
-            }
-        });
+    public static <O> RecordCodecBuilder<O, O> of(MapCodec<O> decode) {
+        return new RecordCodecBuilder<>(obj -> Codec.at("", () -> decode.decode(obj)));
     }
 
     public static <O> MapCodec<O> mapCodec(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) {
-        RecordCodecBuilder<O, O> built = builder.apply(new Instance<>());
-        return built.decoder;
+        return builder.apply(new Instance<>()).decoder();
     }
 
     public static <O> Codec<O> create(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) {
@@ -51,18 +33,17 @@ public final class RecordCodecBuilder<O, F> {
             return new Products.P2<>(t1, t2);
         }
 
-        public <T1, T2, T3> Products.P3<O, T1, T2, T3> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2,
-                RecordCodecBuilder<O, T3> t3) {
+        public <T1, T2, T3> Products.P3<O, T1, T2, T3> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3) {
             return new Products.P3<>(t1, t2, t3);
         }
 
-        public <T1, T2, T3, T4> Products.P4<O, T1, T2, T3, T4> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2,
-                RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4) {
+        public <T1, T2, T3, T4> Products.P4<O, T1, T2, T3, T4> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3,
+                RecordCodecBuilder<O, T4> t4) {
             return new Products.P4<>(t1, t2, t3, t4);
         }
 
-        public <T1, T2, T3, T4, T5> Products.P5<O, T1, T2, T3, T4, T5> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2,
-                RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5) {
+        public <T1, T2, T3, T4, T5> Products.P5<O, T1, T2, T3, T4, T5> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3,
+                RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5) {
             return new Products.P5<>(t1, t2, t3, t4, t5);
         }
     }

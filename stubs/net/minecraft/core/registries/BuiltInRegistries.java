@@ -5,14 +5,13 @@ import com.mojang.serialization.Lifecycle;
 import com.mojang.serialization.MapCodec;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
-import net.minecraft.resources.Identifier;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.equipment.trim.TrimMaterial;
 import net.minecraft.world.item.equipment.trim.TrimPattern;
-import net.minecraft.world.item.trading.TradeSet;
 import net.minecraft.world.item.trading.VillagerTrade;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -21,24 +20,20 @@ import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
 
 public final class BuiltInRegistries {
-    public static final Registry<Registry<?>> REGISTRY = new MappedRegistry<>(ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("root")), Lifecycle.stable());
+    public static final Registry<Registry<?>> REGISTRY = new MappedRegistry<>(Registries.key("root"), Lifecycle.stable());
     public static final Registry<Block> BLOCK = create(Registries.BLOCK);
     public static final Registry<Item> ITEM = create(Registries.ITEM);
-    public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = create(Registries.BLOCK_ENTITY_TYPE);
-    public static final Registry<MapCodec<? extends LootItemFunction>> LOOT_FUNCTION_TYPE = create(Registries.LOOT_FUNCTION_TYPE);
-    public static final Registry<MobEffect> MOB_EFFECT = create(Registries.MOB_EFFECT);
-    public static final Registry<Attribute> ATTRIBUTE = create(Registries.ATTRIBUTE);
+    public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = create(Registries.key("block_entity_type"));
+    public static final Registry<MapCodec<? extends LootItemFunction>> LOOT_FUNCTION_TYPE = create(Registries.key("loot_function_type"));
+    public static final Registry<MobEffect> MOB_EFFECT = create(Registries.key("mob_effect"));
+    public static final Registry<Attribute> ATTRIBUTE = create(Registries.key("attribute"));
     public static final Registry<TrimMaterial> TRIM_MATERIAL = create(Registries.TRIM_MATERIAL);
     public static final Registry<TrimPattern> TRIM_PATTERN = create(Registries.TRIM_PATTERN);
-    public static final Registry<TrialSpawnerConfig> TRIAL_SPAWNER_CONFIG = create(Registries.TRIAL_SPAWNER_CONFIG);
+    public static final Registry<TrialSpawnerConfig> TRIAL_SPAWNER_CONFIG = create(Registries.key("trial_spawner"));
     public static final Registry<LootTable> LOOT_TABLE = create(Registries.LOOT_TABLE);
-    public static final Registry<TradeSet> TRADE_SET = create(Registries.TRADE_SET);
     public static final Registry<VillagerTrade> VILLAGER_TRADE = create(Registries.VILLAGER_TRADE);
 
-    private BuiltInRegistries() {
-    }
-
     private static <T> Registry<T> create(ResourceKey<? extends Registry<T>> key) {
-        return Registry.register(REGISTRY, key.identifier(), new MappedRegistry<>(key, Lifecycle.stable()));
+        return RegistryAccess.ROOT.getOrCreate(key);
     }
 }

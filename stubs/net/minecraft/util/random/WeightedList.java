@@ -9,50 +9,36 @@ import java.util.Optional;
 import net.minecraft.util.ExtraCodecs;
 import net.minecraft.util.RandomSource;
 
-public final class WeightedList<E> {
-    private final List<Weighted<E>> items;
-    private final int totalWeight;
-
-    private WeightedList(List<Weighted<E>> items) {
-        this.items = List.copyOf(items);
-        long total = 0;
-        for (Weighted<E> item : items) total += item.weight();
-        if (total > Integer.MAX_VALUE) throw new IllegalArgumentException("total weight too large: " + total);
-        this.totalWeight = (int) total;
-    }
-
+public record WeightedList<E>(List<Weighted<E>> unwrap) {
     public static <E> Builder<E> builder() {
         return new Builder<>();
     }
 
     public static <E> Codec<WeightedList<E>> nonEmptyCodec(Codec<E> element) {
-        return ExtraCodecs.nonEmptyList(Weighted.codec(element).listOf()).xmap(WeightedList::new, WeightedList::unwrap);
+        return nonEmptyCodec(element.fieldOf("data"));
     }
 
     public static <E> Codec<WeightedList<E>> nonEmptyCodec(MapCodec<E> element) {
-        return ExtraCodecs.nonEmptyList(Weighted.codec(element).listOf()).xmap(WeightedList::new, WeightedList::unwrap);
+        MapCodec<Integer> weight = Codec.INT.fieldOf("weight");
+        MapCodec<Weighted<E>> weighted = obj -> new Weighted<>(element.decode(obj), weight.decode(obj));
+        return ExtraCodecs.nonEmptyList(weighted.codec().listOf()).xmap(WeightedList::new, WeightedList::unwrap);
     }
 
     public Optional<E> getRandom(RandomSource random) {
-        if (totalWeight == 0) return Optional.empty();
-        int roll = random.nextInt(totalWeight);
-        for (Weighted<E> item : items) {
-            roll -= item.weight();
-            if (roll < 0) return Optional.of(item.value());
+        int total = unwrap.stream().mapToInt(Weighted::weight).sum();
+        int roll = total > 0 ? random.nextInt(total) : 0;
+        for (Weighted<E> item : unwrap) {
+            if ((roll -= item.weight()) < 0) return Optional.of(item.value());
         }
-        throw new IllegalStateException("roll past the total weight");
+        return Optional.empty();
     }
 
     public E getRandomOrThrow(RandomSource random) {
-        return getRandom(random).orElseThrow(() -> new IllegalStateException("Weighted list has no elements"));
-    }
-
-    public List<Weighted<E>> unwrap() {
-        return items;
+        return getRandom(random).orElseThrow(IllegalStateException::new);
     }
 
     public boolean isEmpty() {
-        return items.isEmpty();
+        return unwrap.isEmpty();
     }
 
     public static final class Builder<E> {
@@ -64,7 +50,7 @@ public final class WeightedList<E> {
         }
 
         public WeightedList<E> build() {
-            return new WeightedList<>(items);
+            return new WeightedList<>(List.copyOf(items));
         }
     }
 }

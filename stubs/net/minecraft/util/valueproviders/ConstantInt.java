@@ -3,13 +3,7 @@ package net.minecraft.util.valueproviders;
 
 import net.minecraft.util.RandomSource;
 
-public final class ConstantInt extends IntProvider {
-    private final int value;
-
-    private ConstantInt(int value) {
-        this.value = value;
-    }
-
+public record ConstantInt(int value) implements IntProvider {
     public static ConstantInt of(int value) {
         return new ConstantInt(value);
     }
@@ -21,11 +15,6 @@ public final class ConstantInt extends IntProvider {
 
     @Override
     public int getMinValue() {
-        return value;
-    }
-
-    @Override
-    public int getMaxValue() {
         return value;
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft.util.valueproviders;
 
 import net.minecraft.util.RandomSource;
 
-@FunctionalInterface
 public interface SampledFloat {
     float sample(RandomSource random);
 }

@@ -3,19 +3,8 @@ package net.minecraft.util.valueproviders;
 
 import net.minecraft.util.RandomSource;
 
-public final class UniformInt extends IntProvider {
-    private final int minInclusive;
-    private final int maxInclusive;
-
-    private UniformInt(int minInclusive, int maxInclusive) {
-        this.minInclusive = minInclusive;
-        this.maxInclusive = maxInclusive;
-    }
-
+public record UniformInt(int minInclusive, int maxInclusive) implements IntProvider {
     public static UniformInt of(int minInclusive, int maxInclusive) {
-        if (maxInclusive < minInclusive) {
-            throw new IllegalArgumentException("max_inclusive (" + maxInclusive + ") must be >= min_inclusive (" + minInclusive + ")");
-        }
         return new UniformInt(minInclusive, maxInclusive);
     }
 
@@ -27,10 +16,5 @@ public final class UniformInt extends IntProvider {
     @Override
     public int getMinValue() {
         return minInclusive;
-    }
-
-    @Override
-    public int getMaxValue() {
-        return maxInclusive;
     }
 }
