@@ -30,7 +30,9 @@ public interface Codec<A> {
         try {
             return decoding.get();
         } catch (RuntimeException e) {
-            throw DecodeException.at(segment, e);
+            DecodeException d = e instanceof DecodeException x ? x : new DecodeException(e.getMessage() != null ? e.getMessage() : e.toString());
+            String path = segment.isEmpty() || d.path.isEmpty() || d.path.startsWith("[") ? segment + d.path : segment + "." + d.path;
+            throw (DecodeException) new DecodeException(path, d.reason).initCause(d.getCause() != null ? d.getCause() : e);
         }
     }
 
@@ -42,19 +44,16 @@ public interface Codec<A> {
     }
 
     default MapCodec<A> fieldOf(String name) {
-        MapCodec<Optional<A>> optional = optionalFieldOf(name);
-        return obj -> optional.decode(obj).orElseThrow(() -> new DecodeException(name, "missing field"));
+        return obj -> optionalFieldOf(name).decode(obj).orElseThrow(() -> new DecodeException(name, "missing field"));
     }
 
     default MapCodec<A> optionalFieldOf(String name, A dflt) {
-        MapCodec<Optional<A>> optional = optionalFieldOf(name);
-        return obj -> optional.decode(obj).orElse(dflt);
+        return obj -> optionalFieldOf(name).decode(obj).orElse(dflt);
     }
 
     default Codec<List<A>> listOf() {
         return json -> {
-            if (json == null || !json.isJsonArray()) throw new DecodeException("not a list: " + json);
-            JsonArray array = json.getAsJsonArray();
+            if (!(json instanceof JsonArray array)) throw new DecodeException("not a list: " + json);
             List<A> out = new ArrayList<>();
             for (int i = 0; i < array.size(); i++) {
                 JsonElement element = array.get(i);
@@ -75,8 +74,7 @@ public interface Codec<A> {
     }
 
     class DecodeException extends JsonParseException {
-        private final String path;
-        private final String reason;
+        private final String path, reason;
 
         public DecodeException(String reason) {
             this("", reason);
@@ -86,12 +84,6 @@ public interface Codec<A> {
             super(path.isEmpty() ? reason : path + ": " + reason);
             this.path = path;
             this.reason = reason;
-        }
-
-        static DecodeException at(String segment, RuntimeException e) {
-            DecodeException d = e instanceof DecodeException x ? x : new DecodeException(e.getMessage() != null ? e.getMessage() : e.toString());
-            String path = segment.isEmpty() || d.path.isEmpty() || d.path.startsWith("[") ? segment + d.path : segment + "." + d.path;
-            return (DecodeException) new DecodeException(path, d.reason).initCause(d.getCause() != null ? d.getCause() : e);
         }
     }
 }

@@ -6,9 +6,7 @@ import net.minecraft.world.phys.Vec3;
 public class BlockPos {
     public static final BlockPos ZERO = new BlockPos(0, 0, 0);
 
-    protected int x;
-    protected int y;
-    protected int z;
+    protected int x, y, z;
 
     public BlockPos(int x, int y, int z) {
         this.x = x;

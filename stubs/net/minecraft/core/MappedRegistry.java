@@ -6,6 +6,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -43,6 +44,11 @@ public class MappedRegistry<T> implements Registry<T> {
     @Override
     public Optional<Holder.Reference<T>> get(Identifier id) {
         return Optional.ofNullable(byId.get(id));
+    }
+
+    @Override
+    public Set<Identifier> keySet() {
+        return new LinkedHashSet<>(byId.keySet());
     }
 
     @Override

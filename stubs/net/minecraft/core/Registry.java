@@ -3,10 +3,8 @@ package net.minecraft.core;
 
 import com.mojang.serialization.Codec;
 import java.util.Collection;
-import java.util.LinkedHashSet;
 import java.util.Optional;
 import java.util.Set;
-import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
@@ -30,6 +28,8 @@ public interface Registry<T> {
 
     boolean isInTag(TagKey<T> tag, T value);
 
+    Set<Identifier> keySet();
+
     default T getValue(Identifier id) {
         return get(id).map(Holder::value).orElse(null);
     }
@@ -46,9 +46,6 @@ public interface Registry<T> {
         return getHolder(value).map(h -> h.key().identifier()).orElse(null);
     }
 
-    default Set<Identifier> keySet() {
-        return listElements().map(h -> h.key().identifier()).collect(Collectors.toCollection(LinkedHashSet::new));
-    }
 
     default Codec<Holder<T>> holderByNameCodec() {
         return json -> {

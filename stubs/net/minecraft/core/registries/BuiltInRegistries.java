@@ -6,7 +6,6 @@ import com.mojang.serialization.MapCodec;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.item.Item;
@@ -21,19 +20,19 @@ import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
 
 public final class BuiltInRegistries {
     public static final Registry<Registry<?>> REGISTRY = new MappedRegistry<>(Registries.key("root"), Lifecycle.stable());
-    public static final Registry<Block> BLOCK = create(Registries.BLOCK);
-    public static final Registry<Item> ITEM = create(Registries.ITEM);
-    public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = create(Registries.key("block_entity_type"));
-    public static final Registry<MapCodec<? extends LootItemFunction>> LOOT_FUNCTION_TYPE = create(Registries.key("loot_function_type"));
-    public static final Registry<MobEffect> MOB_EFFECT = create(Registries.key("mob_effect"));
-    public static final Registry<Attribute> ATTRIBUTE = create(Registries.key("attribute"));
-    public static final Registry<TrimMaterial> TRIM_MATERIAL = create(Registries.TRIM_MATERIAL);
-    public static final Registry<TrimPattern> TRIM_PATTERN = create(Registries.TRIM_PATTERN);
-    public static final Registry<TrialSpawnerConfig> TRIAL_SPAWNER_CONFIG = create(Registries.key("trial_spawner"));
-    public static final Registry<LootTable> LOOT_TABLE = create(Registries.LOOT_TABLE);
-    public static final Registry<VillagerTrade> VILLAGER_TRADE = create(Registries.VILLAGER_TRADE);
+    public static final Registry<Block> BLOCK = create("block");
+    public static final Registry<Item> ITEM = create("item");
+    public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = create("block_entity_type");
+    public static final Registry<MapCodec<? extends LootItemFunction>> LOOT_FUNCTION_TYPE = create("loot_function_type");
+    public static final Registry<MobEffect> MOB_EFFECT = create("mob_effect");
+    public static final Registry<Attribute> ATTRIBUTE = create("attribute");
+    public static final Registry<TrimMaterial> TRIM_MATERIAL = create("trim_material");
+    public static final Registry<TrimPattern> TRIM_PATTERN = create("trim_pattern");
+    public static final Registry<TrialSpawnerConfig> TRIAL_SPAWNER_CONFIG = create("trial_spawner");
+    public static final Registry<LootTable> LOOT_TABLE = create("loot_table");
+    public static final Registry<VillagerTrade> VILLAGER_TRADE = create("villager_trade");
 
-    private static <T> Registry<T> create(ResourceKey<? extends Registry<T>> key) {
-        return RegistryAccess.ROOT.getOrCreate(key);
+    private static <T> Registry<T> create(String name) {
+        return RegistryAccess.ROOT.getOrCreate(Registries.<T>key(name));
     }
 }

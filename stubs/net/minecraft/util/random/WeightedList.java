@@ -37,10 +37,6 @@ public record WeightedList<E>(List<Weighted<E>> unwrap) {
         return getRandom(random).orElseThrow(IllegalStateException::new);
     }
 
-    public boolean isEmpty() {
-        return unwrap.isEmpty();
-    }
-
     public static final class Builder<E> {
         private final List<Weighted<E>> items = new ArrayList<>();
 

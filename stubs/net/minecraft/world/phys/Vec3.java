@@ -4,9 +4,7 @@ package net.minecraft.world.phys;
 import net.minecraft.core.BlockPos;
 
 public class Vec3 {
-    public final double x;
-    public final double y;
-    public final double z;
+    public final double x, y, z;
 
     public Vec3(double x, double y, double z) {
         this.x = x;
