@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChatFormatting: the chat colours (RGB) the mod and item rarities use, and RESET.
+// Stand-in for Minecraft's ChatFormatting: the chat colours (RGB) in use, and RESET.
 package net.minecraft;
 
 import org.jetbrains.annotations.Nullable;

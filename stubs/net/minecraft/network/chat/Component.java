@@ -7,10 +7,10 @@ public interface Component {
     Style getStyle();
 
     static MutableComponent translatable(String key, Object... args) {
-        return new MutableComponent(null, key, args);
+        return new MutableComponent(key, args);
     }
 
     static MutableComponent literal(String text) {
-        return new MutableComponent(text, null, new Object[0]);
+        return new MutableComponent(text, null);
     }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's MutableComponent: a literal or translatable text whose style can be changed.
 package net.minecraft.network.chat;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.Arrays;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;
@@ -10,25 +9,22 @@ import net.minecraft.locale.Language;
 import org.jetbrains.annotations.Nullable;
 
 public final class MutableComponent implements Component {
-    private static final Pattern ARG = Pattern.compile("%(?:(\\d+)\\$)?([s%])");
-    private final @Nullable String text;
-    private final @Nullable String key;
-    private final Object[] args;
+    private final String text;
+    private final Object @Nullable [] args; // null for a literal, else text is a translation key
     private Style style = Style.EMPTY;
 
-    MutableComponent(@Nullable String text, @Nullable String key, Object[] args) {
+    MutableComponent(String text, Object @Nullable [] args) {
         this.text = text;
-        this.key = key;
         this.args = args;
     }
 
     public MutableComponent withStyle(ChatFormatting format) {
-        style = style.applyFormat(format);
+        style = new Style(format.getColor());
         return this;
     }
 
     public MutableComponent withColor(int rgb) {
-        style = style.withColor(rgb);
+        style = new Style(rgb & 0xFFFFFF);
         return this;
     }
 
@@ -39,25 +35,7 @@ public final class MutableComponent implements Component {
 
     @Override
     public String getString() {
-        if (key == null) return text;
-        Matcher m = ARG.matcher(Language.getInstance().getOrDefault(key));
-        StringBuilder out = new StringBuilder();
-        int next = 0;
-        while (m.find()) {
-            String part = m.group();
-            if (m.group(2).equals("%")) {
-                part = "%";
-            } else {
-                int i = m.group(1) != null ? Integer.parseInt(m.group(1)) - 1 : next++;
-                if (i >= 0 && i < args.length) part = args[i] instanceof Component c ? c.getString() : String.valueOf(args[i]);
-            }
-            m.appendReplacement(out, Matcher.quoteReplacement(part));
-        }
-        return m.appendTail(out).toString();
-    }
-
-    @Override
-    public String toString() {
-        return getString();
+        if (args == null) return text;
+        return String.format(Language.getInstance().getOrDefault(text), Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : a).toArray());
     }
 }

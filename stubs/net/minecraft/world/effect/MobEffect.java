@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's MobEffect: a status effect, beneficial or harmful.
+// Stand-in for Minecraft's MobEffect: a status effect, known by its registry id.
 package net.minecraft.world.effect;
 
-public record MobEffect(boolean beneficial) {
+public final class MobEffect {
 }

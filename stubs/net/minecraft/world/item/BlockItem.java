@@ -1,18 +1,11 @@
-// Stand-in for Minecraft's BlockItem: the item of a block, found again through Item.BY_BLOCK.
+// Stand-in for Minecraft's BlockItem: the item of a block, kept in Item.BY_BLOCK.
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;
 
 public class BlockItem extends Item {
-    private final Block block;
-
     public BlockItem(Block block, Item.Properties properties) {
         super(properties);
-        this.block = block;
         BY_BLOCK.put(block, this);
-    }
-
-    public Block getBlock() {
-        return block;
     }
 }

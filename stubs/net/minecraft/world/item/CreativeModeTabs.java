@@ -1,17 +1,14 @@
 // Stand-in for Minecraft's CreativeModeTabs: keys of the vanilla creative tabs the mod adds to.
 package net.minecraft.world.item;
 
-import net.minecraft.core.Registry;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public class CreativeModeTabs {
-    public static final ResourceKey<Registry<CreativeModeTab>> REGISTRY = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("creative_mode_tab"));
     public static final ResourceKey<CreativeModeTab> BUILDING_BLOCKS = key("building_blocks");
     public static final ResourceKey<CreativeModeTab> FUNCTIONAL_BLOCKS = key("functional_blocks");
     public static final ResourceKey<CreativeModeTab> INGREDIENTS = key("ingredients");
 
     private static ResourceKey<CreativeModeTab> key(String name) {
-        return ResourceKey.create(REGISTRY, Identifier.withDefaultNamespace(name));
+        return ResourceKey.create(ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("creative_mode_tab")), Identifier.withDefaultNamespace(name));
     }
 }

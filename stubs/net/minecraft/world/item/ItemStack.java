@@ -1,14 +1,12 @@
-// Stand-in for Minecraft's ItemStack: an item, a count and typed data components that start from the item's defaults.
+// Stand-in for Minecraft's ItemStack: an item, a count and typed data components starting from the item's.
 package net.minecraft.world.item;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.component.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionResult;
@@ -34,13 +32,13 @@ public final class ItemStack {
     }
 
     public ItemStack(ItemLike item, int count) {
-        this(item.asItem(), count, new LinkedHashMap<>(item.asItem().components));
+        this(item.asItem(), count, item.asItem().properties.components);
     }
 
     private ItemStack(Item item, int count, Map<DataComponentType<?>, Object> components) {
         this.item = item;
         this.count = count;
-        this.components = components;
+        this.components = new LinkedHashMap<>(components);
     }
 
     public Item getItem() {
@@ -55,16 +53,12 @@ public final class ItemStack {
         count += amount;
     }
 
-    public void shrink(int amount) {
-        count -= amount;
-    }
-
     public boolean isEmpty() {
         return item == Items.AIR || count <= 0;
     }
 
     public void consume(int amount, @Nullable LivingEntity entity) {
-        shrink(amount);
+        count -= amount;
     }
 
     @SuppressWarnings("unchecked")
@@ -73,21 +67,16 @@ public final class ItemStack {
     }
 
     public <T> T getOrDefault(DataComponentType<? extends T> type, T fallback) {
-        T value = get(type);
-        return value != null ? value : fallback;
-    }
-
-    public boolean has(DataComponentType<?> type) {
-        return components.containsKey(type);
+        return Objects.requireNonNullElse(get(type), fallback);
     }
 
     @SuppressWarnings("unchecked")
-    public <T> @Nullable T set(DataComponentType<T> type, @Nullable T value) {
-        return (T) (value == null ? components.remove(type) : components.put(type, value));
+    public <T> @Nullable T set(DataComponentType<T> type, T value) {
+        return (T) components.put(type, value);
     }
 
     public ItemStack copy() {
-        return isEmpty() ? EMPTY : new ItemStack(item, count, new LinkedHashMap<>(components));
+        return isEmpty() ? EMPTY : new ItemStack(item, count, components);
     }
 
     public InteractionResult useOn(UseOnContext context) {
@@ -96,7 +85,7 @@ public final class ItemStack {
 
     public Component getHoverName() {
         Component custom = get(DataComponents.CUSTOM_NAME);
-        return custom != null ? custom : item.getName().withStyle(item.rarity.color());
+        return custom != null ? custom : item.getName().withStyle(item.properties.rarity.color());
     }
 
     @Override

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's PotionContents: a potion's base potion id, custom colour, custom effects and custom name.
+// Stand-in for Minecraft's PotionContents: a potion's base id, colour, effects and name.
 package net.minecraft.world.item.alchemy;
 
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.effect.MobEffectInstance;

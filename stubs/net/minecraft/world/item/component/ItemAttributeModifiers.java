@@ -1,12 +1,11 @@
-// Stand-in for Minecraft's ItemAttributeModifiers: the attribute modifiers an item stack carries, in order.
+// Stand-in for Minecraft's ItemAttributeModifiers: a stack's attribute modifiers, in order.
 package net.minecraft.world.item.component;
 
 import java.util.List;
 
 import net.minecraft.core.Holder;
 import net.minecraft.world.entity.EquipmentSlotGroup;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.*;
 
 public record ItemAttributeModifiers(List<ItemAttributeModifiers.Entry> modifiers) {
     public static final ItemAttributeModifiers EMPTY = new ItemAttributeModifiers(List.of());

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's TooltipDisplay: whether a stack shows its tooltip.
+// Stand-in for Minecraft's TooltipDisplay: only the default.
 package net.minecraft.world.item.component;
 
-public record TooltipDisplay(boolean hideTooltip) {
-    public static final TooltipDisplay DEFAULT = new TooltipDisplay(false);
+public record TooltipDisplay() {
+    public static final TooltipDisplay DEFAULT = new TooltipDisplay();
 }

@@ -9,31 +9,7 @@ import net.minecraft.world.phys.BlockHitResult;
 
 import org.jetbrains.annotations.Nullable;
 
-public class UseOnContext {
-    private final Level level;
-    private final @Nullable Player player;
-    private final ItemStack itemStack;
-    private final BlockHitResult hitResult;
-
-    public UseOnContext(Level level, @Nullable Player player, ItemStack itemStack, BlockHitResult hitResult) {
-        this.level = level;
-        this.player = player;
-        this.itemStack = itemStack;
-        this.hitResult = hitResult;
-    }
-
-    public Level getLevel() {
-        return level;
-    }
-
-    public @Nullable Player getPlayer() {
-        return player;
-    }
-
-    public ItemStack getItemInHand() {
-        return itemStack;
-    }
-
+public record UseOnContext(Level getLevel, @Nullable Player getPlayer, ItemStack getItemInHand, BlockHitResult hitResult) {
     public BlockPos getClickedPos() {
         return hitResult.getBlockPos();
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Merchant: something that trades offers; opening its screen puts a MerchantMenu on the player.
+// Stand-in for Minecraft's Merchant: trades offers; opening its screen puts a MerchantMenu on the player.
 package net.minecraft.world.item.trading;
 
 import net.minecraft.network.chat.Component;

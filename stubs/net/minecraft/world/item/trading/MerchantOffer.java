@@ -1,24 +1,17 @@
 // Stand-in for Minecraft's MerchantOffer: what a trade costs and gives, and how often it has been used.
 package net.minecraft.world.item.trading;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
 
 import net.minecraft.world.item.ItemStack;
 
 public class MerchantOffer {
-    private static final MapCodec<ItemStack> COST_A = ItemStack.CODEC.fieldOf("cost_a");
-    private static final MapCodec<ItemStack> COST_B = ItemStack.CODEC.optionalFieldOf("cost_b", ItemStack.EMPTY);
-    private static final MapCodec<ItemStack> RESULT = ItemStack.CODEC.fieldOf("result");
-    private static final MapCodec<Integer> USES = Codec.INT.optionalFieldOf("uses", 0);
-    private static final MapCodec<Integer> MAX_USES = Codec.INT.optionalFieldOf("max_uses", 4);
-    private static final MapCodec<Integer> XP = Codec.INT.optionalFieldOf("xp", 1);
-    public static final Codec<MerchantOffer> CODEC = (JsonElement json) -> {
-        if (!json.isJsonObject()) throw new Codec.DecodeException("not an object: " + json);
+    public static final Codec<MerchantOffer> CODEC = json -> {
         JsonObject obj = json.getAsJsonObject();
-        return new MerchantOffer(COST_A.decode(obj), COST_B.decode(obj), RESULT.decode(obj), USES.decode(obj), MAX_USES.decode(obj), XP.decode(obj));
+        return new MerchantOffer(ItemStack.CODEC.fieldOf("cost_a").decode(obj), ItemStack.CODEC.optionalFieldOf("cost_b", ItemStack.EMPTY).decode(obj),
+                ItemStack.CODEC.fieldOf("result").decode(obj), Codec.INT.optionalFieldOf("uses", 0).decode(obj),
+                Codec.INT.optionalFieldOf("max_uses", 4).decode(obj), Codec.INT.optionalFieldOf("xp", 1).decode(obj));
     };
     private final ItemStack costA;
     private final ItemStack costB;
@@ -66,10 +59,5 @@ public class MerchantOffer {
 
     public boolean isOutOfStock() {
         return uses >= maxUses;
-    }
-
-    @Override
-    public String toString() {
-        return costA + (costB.isEmpty() ? "" : " + " + costB) + " -> " + result + " (" + uses + "/" + maxUses + ")";
     }
 }

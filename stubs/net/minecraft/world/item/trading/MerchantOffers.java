@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's MerchantOffers: a merchant's list of offers, read from a JSON list of offers.
+// Stand-in for Minecraft's MerchantOffers: a merchant's list of offers.
 package net.minecraft.world.item.trading;
 
 import com.mojang.serialization.Codec;
 
-import java.util.ArrayList;
-import java.util.Collection;
+import java.util.*;
 
 public class MerchantOffers extends ArrayList<MerchantOffer> {
     public static final Codec<MerchantOffers> CODEC = MerchantOffer.CODEC.listOf().xmap(MerchantOffers::new, ArrayList::new);

@@ -3,7 +3,6 @@ package net.minecraft.world.entity.ai.attributes;
 
 import com.mojang.serialization.Codec;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 import net.minecraft.resources.Identifier;
@@ -12,12 +11,6 @@ public record AttributeModifier(Identifier id, double amount, AttributeModifier.
     public enum Operation {
         ADD_VALUE, ADD_MULTIPLIED_BASE, ADD_MULTIPLIED_TOTAL;
 
-        public static final Codec<Operation> CODEC = Codec.STRING.xmap(name -> Arrays.stream(values())
-                .filter(v -> v.getSerializedName().equals(name)).findFirst()
-                .orElseThrow(() -> new Codec.DecodeException("unknown attribute modifier operation: " + name)), Operation::getSerializedName);
-
-        public String getSerializedName() {
-            return name().toLowerCase(Locale.ROOT);
-        }
+        public static final Codec<Operation> CODEC = Codec.STRING.xmap(name -> valueOf(name.toUpperCase(Locale.ROOT)), o -> o.name().toLowerCase(Locale.ROOT));
     }
 }

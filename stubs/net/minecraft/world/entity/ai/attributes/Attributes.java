@@ -1,22 +1,21 @@
-// Stand-in for Minecraft's Attributes: the vanilla attributes the mod's data names, registered at class init.
+// Stand-in for Minecraft's Attributes: the vanilla attributes the mod and its data name.
 package net.minecraft.world.entity.ai.attributes;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 
 public class Attributes {
-    public static final Holder<Attribute> ARMOR = register("armor", 0);
-    public static final Holder<Attribute> ARMOR_TOUGHNESS = register("armor_toughness", 0);
-    public static final Holder<Attribute> ATTACK_DAMAGE = register("attack_damage", 2);
-    public static final Holder<Attribute> ATTACK_SPEED = register("attack_speed", 4);
-    public static final Holder<Attribute> KNOCKBACK_RESISTANCE = register("knockback_resistance", 0);
-    public static final Holder<Attribute> LUCK = register("luck", 0);
-    public static final Holder<Attribute> MAX_HEALTH = register("max_health", 20);
-    public static final Holder<Attribute> MOVEMENT_SPEED = register("movement_speed", 0.7);
+    public static final Holder<Attribute> ARMOR = register("armor");
+    public static final Holder<Attribute> ARMOR_TOUGHNESS = register("armor_toughness");
+    public static final Holder<Attribute> ATTACK_DAMAGE = register("attack_damage");
+    public static final Holder<Attribute> ATTACK_SPEED = register("attack_speed");
 
-    private static Holder<Attribute> register(String name, double defaultValue) {
-        return Registry.registerForHolder(BuiltInRegistries.ATTRIBUTE, Identifier.withDefaultNamespace(name), new Attribute("attribute.name." + name, defaultValue));
+    static {
+        for (String name : new String[] {"knockback_resistance", "luck", "max_health", "movement_speed"}) register(name);
+    }
+
+    private static Holder<Attribute> register(String name) {
+        return Registry.registerForHolder(BuiltInRegistries.ATTRIBUTE, Identifier.withDefaultNamespace(name), new Attribute());
     }
 }

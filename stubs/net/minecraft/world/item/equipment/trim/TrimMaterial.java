@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's TrimMaterial: an armour trim material with its asset name and description.
+// Stand-in for Minecraft's TrimMaterial: an armour trim material, known by its registry id.
 package net.minecraft.world.item.equipment.trim;
 
-import net.minecraft.network.chat.Component;
-
-public record TrimMaterial(String assetName, Component description) {
+public final class TrimMaterial {
 }

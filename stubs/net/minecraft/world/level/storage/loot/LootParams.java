@@ -1,38 +1,21 @@
-// Stand-in for Minecraft's LootParams: the level and the parameters of a loot roll, checked against a parameter set.
+// Stand-in for Minecraft's LootParams: the level and the parameters of a loot roll.
 package net.minecraft.world.level.storage.loot;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.context.ContextKey;
-import net.minecraft.util.context.ContextKeySet;
+import net.minecraft.util.context.*;
 
 import org.jetbrains.annotations.Nullable;
 
-public class LootParams {
-    private final ServerLevel level;
-    private final Map<ContextKey<?>, Object> params;
-
-    private LootParams(ServerLevel level, Map<ContextKey<?>, Object> params) {
-        this.level = level;
-        this.params = params;
-    }
-
-    public ServerLevel getLevel() {
-        return level;
-    }
-
+public record LootParams(ServerLevel getLevel, Map<ContextKey<?>, Object> params) {
     public boolean hasParameter(ContextKey<?> key) {
         return params.containsKey(key);
     }
 
-    public static class Builder {
-        private final ServerLevel level;
-        private final Map<ContextKey<?>, Object> params = new HashMap<>();
-
+    public record Builder(ServerLevel level, Map<ContextKey<?>, Object> params) {
         public Builder(ServerLevel level) {
-            this.level = level;
+            this(level, new HashMap<>());
         }
 
         public <T> Builder withParameter(ContextKey<T> key, @Nullable T value) {
@@ -42,10 +25,7 @@ public class LootParams {
         }
 
         public LootParams create(ContextKeySet keySet) {
-            for (ContextKey<?> key : params.keySet())
-                if (!keySet.allowed().contains(key)) throw new IllegalArgumentException("Parameter not allowed in this set: " + key.name());
-            for (ContextKey<?> key : keySet.required())
-                if (!params.containsKey(key)) throw new IllegalArgumentException("Missing required parameter: " + key.name());
+            if (!params.keySet().containsAll(keySet.required())) throw new IllegalArgumentException("Missing required loot parameters: " + keySet.required());
             return new LootParams(level, Map.copyOf(params));
         }
     }

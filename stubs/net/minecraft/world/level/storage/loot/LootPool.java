@@ -4,26 +4,19 @@ package net.minecraft.world.level.storage.loot;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Consumer;
 
 import net.minecraft.util.ExtraCodecs;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
-import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
-import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
-import net.minecraft.world.level.storage.loot.providers.number.NumberProviders;
+import net.minecraft.world.level.storage.loot.providers.number.*;
 
 public record LootPool(NumberProvider rolls, List<LootItem> entries) {
     public static final Codec<LootPool> CODEC = RecordCodecBuilder.create(instance -> instance.group(
             NumberProviders.CODEC.fieldOf("rolls").forGetter(LootPool::rolls),
             ExtraCodecs.nonEmptyList(LootItem.CODEC.listOf()).fieldOf("entries").forGetter(LootPool::entries)
     ).apply(instance, LootPool::new));
-
-    public static Builder lootPool() {
-        return new Builder();
-    }
 
     public void addRandomItems(Consumer<ItemStack> output, LootContext context) {
         int total = entries.stream().mapToInt(LootItem::weight).sum();
@@ -32,27 +25,16 @@ public record LootPool(NumberProvider rolls, List<LootItem> entries) {
             for (LootItem entry : entries) {
                 pick -= entry.weight();
                 if (pick < 0) {
-                    ItemStack stack = entry.createItemStack(context);
-                    if (!stack.isEmpty()) output.accept(stack);
+                    output.accept(new ItemStack(entry.item()));
                     break;
                 }
             }
         }
     }
 
-    Builder toBuilder() {
-        Builder builder = new Builder().setRolls(rolls);
-        builder.entries.addAll(entries);
-        return builder;
-    }
-
-    public static class Builder {
-        private NumberProvider rolls = ConstantValue.exactly(1);
-        private final List<LootItem> entries = new ArrayList<>();
-
-        public Builder setRolls(NumberProvider rolls) {
-            this.rolls = rolls;
-            return this;
+    public record Builder(NumberProvider rolls, List<LootItem> entries) {
+        Builder(LootPool pool) {
+            this(pool.rolls, new ArrayList<>(pool.entries));
         }
 
         public Builder add(LootItem.Builder entry) {

@@ -1,53 +1,30 @@
-// Stand-in for Minecraft's LootTable: pools of weighted item entries, read from {"pools": [...]} and rolled into stacks.
+// Stand-in for Minecraft's LootTable: pools of weighted item entries, rolled into stacks.
 package net.minecraft.world.level.storage.loot;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Consumer;
 
 import net.minecraft.world.item.ItemStack;
 
-public class LootTable {
+public record LootTable(List<LootPool> getPools) {
     public static final Codec<LootTable> CODEC = RecordCodecBuilder.create(instance -> instance.group(
-            LootPool.CODEC.listOf().optionalFieldOf("pools", List.of()).forGetter(t -> t.pools)
+            LootPool.CODEC.listOf().optionalFieldOf("pools", List.of()).forGetter(LootTable::getPools)
     ).apply(instance, LootTable::new));
-    private final List<LootPool> pools;
-
-    private LootTable(List<LootPool> pools) {
-        this.pools = List.copyOf(pools);
-    }
-
-    public static Builder lootTable() {
-        return new Builder();
-    }
-
-    public List<LootPool> getPools() {
-        return pools;
-    }
 
     public List<ItemStack> getRandomItems(LootContext context) {
         List<ItemStack> items = new ArrayList<>();
-        for (LootPool pool : pools) pool.addRandomItems(items::add, context);
+        for (LootPool pool : getPools) pool.addRandomItems(items::add, context);
         return items;
     }
 
     public Builder toBuilder() {
-        Builder builder = new Builder();
-        for (LootPool pool : pools) builder.pools.add(pool.toBuilder());
-        return builder;
+        return new Builder(getPools.stream().map(LootPool.Builder::new).toList());
     }
 
-    public static class Builder {
-        private final List<LootPool.Builder> pools = new ArrayList<>();
-
-        public Builder withPool(LootPool.Builder pool) {
-            pools.add(pool);
-            return this;
-        }
-
+    public record Builder(List<LootPool.Builder> pools) {
         public Builder modifyPools(Consumer<? super LootPool.Builder> modifier) {
             pools.forEach(modifier);
             return this;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootItemFunction: changes a rolled stack; its codec is registered in BuiltInRegistries.LOOT_FUNCTION_TYPE.
+// Stand-in for Minecraft's LootItemFunction: changes a rolled stack.
 package net.minecraft.world.level.storage.loot.functions;
 
 import com.mojang.serialization.MapCodec;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's LootItemFunctions: reads a loot function by its "function" id through BuiltInRegistries.LOOT_FUNCTION_TYPE.
+// Stand-in for Minecraft's LootItemFunctions: reads a loot function by its "function" id.
 package net.minecraft.world.level.storage.loot.functions;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.*;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 

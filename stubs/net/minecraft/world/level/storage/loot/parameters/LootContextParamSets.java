@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootContextParamSets: which parameters a chest roll and a villager trade take.
+// Stand-in for Minecraft's LootContextParamSets: the parameters a chest roll and a trade need.
 package net.minecraft.world.level.storage.loot.parameters;
 
 import java.util.Set;
@@ -6,7 +6,6 @@ import java.util.Set;
 import net.minecraft.util.context.ContextKeySet;
 
 public class LootContextParamSets {
-    public static final ContextKeySet CHEST = new ContextKeySet(Set.of(LootContextParams.ORIGIN), Set.of(LootContextParams.ORIGIN, LootContextParams.THIS_ENTITY));
-    public static final ContextKeySet VILLAGER_TRADE = new ContextKeySet(Set.of(LootContextParams.ORIGIN),
-            Set.of(LootContextParams.ORIGIN, LootContextParams.THIS_ENTITY, LootContextParams.ADDITIONAL_COST_COMPONENT_ALLOWED));
+    public static final ContextKeySet CHEST = new ContextKeySet(Set.of(LootContextParams.ORIGIN));
+    public static final ContextKeySet VILLAGER_TRADE = new ContextKeySet(Set.of(LootContextParams.ORIGIN));
 }

@@ -1,29 +1,24 @@
-// Stand-in for Minecraft's NumberProviders: reads a number, {"type": "minecraft:constant", "value": v} or {"type": "minecraft:uniform", "min": a, "max": b}.
+// Stand-in for Minecraft's NumberProviders: reads a number or {"type": "minecraft:uniform", "min": a, "max": b}.
 package net.minecraft.world.level.storage.loot.providers.number;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
 
 import net.minecraft.resources.Identifier;
 
 public class NumberProviders {
-    public static final Codec<NumberProvider> CODEC = NumberProviders::decode;
-    private static final MapCodec<String> TYPE = Codec.STRING.fieldOf("type");
-    private static final MapCodec<Float> VALUE = Codec.FLOAT.fieldOf("value");
-    private static final MapCodec<NumberProvider> MIN = CODEC.fieldOf("min");
-    private static final MapCodec<NumberProvider> MAX = CODEC.fieldOf("max");
-
-    private static NumberProvider decode(JsonElement json) {
-        if (json.isJsonPrimitive() && json.getAsJsonPrimitive().isNumber()) return new ConstantValue(json.getAsFloat());
-        if (!json.isJsonObject()) throw new Codec.DecodeException("not a number or a number provider: " + json);
+    public static final Codec<NumberProvider> CODEC = json -> {
+        if (json.isJsonPrimitive()) {
+            int value = Math.round(Codec.FLOAT.decode(json));
+            return context -> value;
+        }
         JsonObject obj = json.getAsJsonObject();
-        Identifier type = Identifier.parse(TYPE.decode(obj));
-        return switch (type.toString()) {
-            case "minecraft:constant" -> new ConstantValue(VALUE.decode(obj));
-            case "minecraft:uniform" -> new UniformGenerator(MIN.decode(obj), MAX.decode(obj));
-            default -> throw new Codec.DecodeException("type", "unknown number provider " + type);
+        Identifier type = Identifier.CODEC.fieldOf("type").decode(obj);
+        if (!type.toString().equals("minecraft:uniform")) throw new Codec.DecodeException("type", "unknown number provider " + type);
+        NumberProvider min = NumberProviders.CODEC.fieldOf("min").decode(obj), max = NumberProviders.CODEC.fieldOf("max").decode(obj);
+        return context -> {
+            int low = min.getInt(context), high = max.getInt(context);
+            return high <= low ? low : context.getRandom().nextIntBetweenInclusive(low, high);
         };
-    }
+    };
 }
