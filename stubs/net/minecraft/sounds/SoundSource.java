@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's SoundSource: the volume category a sound plays in.
 package net.minecraft.sounds;
 
-public enum SoundSource {
-    BLOCKS
-}
+public enum SoundSource { BLOCKS }

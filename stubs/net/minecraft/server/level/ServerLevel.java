@@ -1,9 +1,5 @@
-// Stand-in for Minecraft's ServerLevel: the server-side level, whose tick advances game time and runs due block ticks.
+// Stand-in for Minecraft's ServerLevel: its tick advances game time and runs due block ticks.
 package net.minecraft.server.level;
-
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
 
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -14,16 +10,13 @@ public class ServerLevel extends Level {
     }
 
     public void tick() {
-        this.gameTime++;
-        List<ScheduledTick> due = new ArrayList<>();
-        for (ScheduledTick pending : this.scheduledTicks) {
-            if (pending.triggerTick() <= this.gameTime) due.add(pending);
-        }
-        this.scheduledTicks.removeIf(pending -> pending.triggerTick() <= this.gameTime);
-        due.sort(Comparator.comparingLong(ScheduledTick::triggerTick));
+        gameTime++;
+        var due = scheduledTicks.stream().filter(tick -> tick.triggerTick() <= gameTime)
+                .sorted(java.util.Comparator.comparingLong(ScheduledTick::triggerTick)).toList();
+        scheduledTicks.removeAll(due);
         for (ScheduledTick tick : due) {
-            BlockState state = this.getBlockState(tick.pos());
-            if (state.is(tick.block())) state.tick(this, tick.pos(), this.getRandom());
+            BlockState state = getBlockState(tick.pos());
+            if (state.is(tick.block())) state.tick(this, tick.pos(), getRandom());
         }
     }
 }

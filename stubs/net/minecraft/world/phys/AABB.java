@@ -5,13 +5,13 @@ import net.minecraft.core.BlockPos;
 
 public record AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
     public AABB move(BlockPos pos) {
-        return new AABB(this.minX + pos.getX(), this.minY + pos.getY(), this.minZ + pos.getZ(),
-                this.maxX + pos.getX(), this.maxY + pos.getY(), this.maxZ + pos.getZ());
+        return new AABB(minX + pos.getX(), minY + pos.getY(), minZ + pos.getZ(),
+                maxX + pos.getX(), maxY + pos.getY(), maxZ + pos.getZ());
     }
 
     public boolean intersects(AABB other) {
-        return this.minX < other.maxX && this.maxX > other.minX
-                && this.minY < other.maxY && this.maxY > other.minY
-                && this.minZ < other.maxZ && this.maxZ > other.minZ;
+        return minX < other.maxX && maxX > other.minX
+                && minY < other.maxY && maxY > other.minY
+                && minZ < other.maxZ && maxZ > other.minZ;
     }
 }

@@ -5,15 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 
 public record BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
-    public Vec3 getLocation() {
-        return this.location;
-    }
-
-    public Direction getDirection() {
-        return this.direction;
-    }
-
     public BlockPos getBlockPos() {
-        return this.blockPos;
+        return blockPos;
     }
 }

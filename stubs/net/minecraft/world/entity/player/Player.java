@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's Player: a living entity that receives overlay messages and has an open menu.
+// Stand-in for Minecraft's Player: receives overlay messages and has an open menu.
 package net.minecraft.world.entity.player;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.LivingEntity;
@@ -10,7 +7,7 @@ import net.minecraft.world.inventory.MerchantMenu;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
-    public final List<Component> overlayMessages = new ArrayList<>();
+    public final java.util.List<Component> overlayMessages = new java.util.ArrayList<>();
     public MerchantMenu containerMenu;
 
     public Player(Level level) {
@@ -18,6 +15,6 @@ public class Player extends LivingEntity {
     }
 
     public void sendOverlayMessage(Component message) {
-        this.overlayMessages.add(message);
+        overlayMessages.add(message);
     }
 }

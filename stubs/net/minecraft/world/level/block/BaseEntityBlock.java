@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's BaseEntityBlock: a block that carries a block entity and may give it a ticker.
+// Stand-in for Minecraft's BaseEntityBlock: a block with a block entity and maybe a ticker.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 

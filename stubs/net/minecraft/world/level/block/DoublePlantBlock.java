@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DoublePlantBlock: a two-block-tall plant with a half; the default state is the lower half.
+// Stand-in for Minecraft's DoublePlantBlock: a two-block-tall plant, lower half by default.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockBehaviour;

@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's MapColor: the colour a block shows on maps.
 package net.minecraft.world.level.material;
 
-public record MapColor(int id, int col) {
-    public static final MapColor STONE = new MapColor(11, 0x707070);
+public record MapColor(int col) {
+    public static final MapColor STONE = new MapColor(0x707070);
 }

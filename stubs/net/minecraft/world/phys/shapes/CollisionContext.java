@@ -1,14 +1,5 @@
-// Stand-in for Minecraft's CollisionContext: who is asking for a shape; empty() means no entity.
+// Stand-in for Minecraft's CollisionContext: who is asking for a block's shape.
 package net.minecraft.world.phys.shapes;
 
-import net.minecraft.world.entity.Entity;
-
-import org.jetbrains.annotations.Nullable;
-
-public record CollisionContext(@Nullable Entity entity) {
-    private static final CollisionContext EMPTY = new CollisionContext(null);
-
-    public static CollisionContext empty() {
-        return EMPTY;
-    }
+public interface CollisionContext {
 }

@@ -1,24 +1,13 @@
 // Stand-in for Minecraft's Shapes: makes and joins VoxelShapes.
 package net.minecraft.world.phys.shapes;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.world.phys.AABB;
 
 public final class Shapes {
-    private static final VoxelShape EMPTY = new VoxelShape(List.of());
-    private static final VoxelShape BLOCK = new VoxelShape(List.of(new AABB(0, 0, 0, 1, 1, 1)));
-
-    private Shapes() {
-    }
-
-    public static VoxelShape empty() {
-        return EMPTY;
-    }
-
     public static VoxelShape block() {
-        return BLOCK;
+        return box(0, 0, 0, 1, 1, 1);
     }
 
     public static VoxelShape box(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
@@ -26,8 +15,8 @@ public final class Shapes {
     }
 
     public static VoxelShape or(VoxelShape first, VoxelShape... others) {
-        List<AABB> boxes = new ArrayList<>(first.toAabbs());
-        for (VoxelShape other : others) boxes.addAll(other.toAabbs());
+        List<AABB> boxes = new java.util.ArrayList<>(first.boxes());
+        for (VoxelShape other : others) boxes.addAll(other.boxes());
         return new VoxelShape(boxes);
     }
 }

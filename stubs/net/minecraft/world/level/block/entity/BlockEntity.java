@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity: data attached to a block position, saved and loaded through ValueOutput/ValueInput.
+// Stand-in for Minecraft's BlockEntity: data at a block position, saved through ValueOutput/ValueInput.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -17,30 +17,25 @@ public abstract class BlockEntity {
     private boolean changed;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        if (!type.isValid(state)) throw new IllegalStateException("Invalid block entity " + type + " for state " + state);
         this.type = type;
         this.worldPosition = pos.immutable();
         this.blockState = state;
     }
 
     public BlockEntityType<?> getType() {
-        return this.type;
+        return type;
     }
 
     public BlockPos getBlockPos() {
-        return this.worldPosition;
+        return worldPosition;
     }
 
     public BlockState getBlockState() {
-        return this.blockState;
+        return blockState;
     }
 
     public void setBlockState(BlockState state) {
         this.blockState = state;
-    }
-
-    public @Nullable Level getLevel() {
-        return this.level;
     }
 
     public void setLevel(Level level) {
@@ -51,10 +46,6 @@ public abstract class BlockEntity {
         this.changed = true;
     }
 
-    public boolean isChanged() {
-        return this.changed;
-    }
-
     protected void saveAdditional(ValueOutput output) {
     }
 
@@ -62,11 +53,11 @@ public abstract class BlockEntity {
     }
 
     public void saveCustomOnly(ValueOutput output) {
-        this.saveAdditional(output);
+        saveAdditional(output);
         this.changed = false;
     }
 
     public void loadCustomOnly(ValueInput input) {
-        this.loadAdditional(input);
+        loadAdditional(input);
     }
 }

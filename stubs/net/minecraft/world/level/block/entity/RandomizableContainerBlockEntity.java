@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RandomizableContainerBlockEntity: a container that keeps the loot table and seed it will be filled from.
+// Stand-in for Minecraft's RandomizableContainerBlockEntity: keeps the loot table and seed to fill from.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -22,10 +22,6 @@ public abstract class RandomizableContainerBlockEntity extends BlockEntity {
     }
 
     public @Nullable ResourceKey<LootTable> getLootTable() {
-        return this.lootTable;
-    }
-
-    public long getLootTableSeed() {
-        return this.lootTableSeed;
+        return lootTable;
     }
 }

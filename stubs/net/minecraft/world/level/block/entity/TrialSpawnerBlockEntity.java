@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TrialSpawnerBlockEntity: holds the spawner logic; it carries the accessor that the mod's mixin adds in the game.
+// Stand-in for Minecraft's TrialSpawnerBlockEntity: carries the accessor the mod's mixin adds in the game.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import xyz.welretro.xbartheory.mixin.TrialSpawnerBlockEntityAccessor;
 
 public class TrialSpawnerBlockEntity extends BlockEntity implements TrialSpawnerBlockEntityAccessor {
-    private final TrialSpawner trialSpawner = new TrialSpawner(TrialSpawner.FullConfig.DEFAULT);
+    private final TrialSpawner trialSpawner = new TrialSpawner();
 
     public TrialSpawnerBlockEntity(BlockPos pos, BlockState state) {
         super(BlockEntityType.TRIAL_SPAWNER, pos, state);
@@ -16,6 +16,6 @@ public class TrialSpawnerBlockEntity extends BlockEntity implements TrialSpawner
 
     @Override
     public TrialSpawner getLogic() {
-        return this.trialSpawner;
+        return trialSpawner;
     }
 }

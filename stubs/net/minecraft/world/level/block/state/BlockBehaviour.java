@@ -3,8 +3,6 @@ package net.minecraft.world.level.block.state;
 
 import java.util.function.ToIntFunction;
 
-import com.mojang.serialization.MapCodec;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -19,28 +17,18 @@ import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.Shapes;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.phys.shapes.*;
 
 public abstract class BlockBehaviour {
-    protected final Properties properties;
-    protected final boolean hasCollision;
-    protected final boolean isAir;
+    protected final ResourceKey<Block> id;
     protected final ToIntFunction<BlockState> lightEmission;
     protected final Property<?>[] stateProperties;
-    protected final ResourceKey<Block> id;
 
     protected BlockBehaviour(Properties properties) {
-        this.properties = properties;
-        this.hasCollision = properties.hasCollision;
-        this.isAir = properties.isAir;
+        this.id = properties.id;
         this.lightEmission = properties.lightEmission;
         this.stateProperties = properties.stateProperties;
-        this.id = properties.id;
     }
-
-    protected abstract MapCodec<? extends Block> codec();
 
     protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
     }
@@ -53,22 +41,13 @@ public abstract class BlockBehaviour {
         return Shapes.block();
     }
 
-    public boolean hasCollision() {
-        return this.hasCollision;
-    }
-
     public static class Properties {
         private ResourceKey<Block> id;
         private MapColor mapColor;
         private NoteBlockInstrument instrument;
-        private SoundType soundType = SoundType.STONE;
-        private boolean requiresCorrectToolForDrops;
-        private float destroyTime;
-        private float explosionResistance;
-        private boolean hasCollision = true;
-        private boolean canOcclude = true;
-        private boolean hasLootTable = true;
-        private boolean isAir;
+        private SoundType soundType;
+        private float destroyTime, explosionResistance;
+        private boolean requiresCorrectToolForDrops, noCollision, noOcclusion, noLootTable;
         private ToIntFunction<BlockState> lightEmission = state -> 0;
         private Property<?>[] stateProperties = {};
 
@@ -107,33 +86,24 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties strength(float strength) {
-            return this.strength(strength, strength);
-        }
-
         public Properties noCollision() {
-            this.hasCollision = false;
-            return this.noOcclusion();
+            this.noCollision = true;
+            return noOcclusion();
         }
 
         public Properties noOcclusion() {
-            this.canOcclude = false;
+            this.noOcclusion = true;
             return this;
         }
 
         public Properties noLootTable() {
-            this.hasLootTable = false;
+            this.noLootTable = true;
             return this;
         }
 
         public Properties lightLevel(ToIntFunction<BlockState> lightEmission) {
             this.lightEmission = lightEmission;
             return this;
-        }
-
-        public Properties air() {
-            this.isAir = true;
-            return this.noCollision().noLootTable();
         }
 
         public Properties stateProperties(Property<?>... stateProperties) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TrialSpawner: a trial spawner's logic and config; it carries the accessors that the mod's mixin adds in the game.
+// Stand-in for Minecraft's TrialSpawner: holds the config; carries the accessors the mod's mixin adds in the game.
 package net.minecraft.world.level.block.entity.trialspawner;
 
 import net.minecraft.core.Holder;
@@ -6,11 +6,7 @@ import net.minecraft.core.Holder;
 import xyz.welretro.xbartheory.mixin.TrialSpawnerLogicAccessor;
 
 public class TrialSpawner implements TrialSpawnerLogicAccessor {
-    private FullConfig config;
-
-    public TrialSpawner(FullConfig config) {
-        this.config = config;
-    }
+    private FullConfig config = new FullConfig(Holder.direct(TrialSpawnerConfig.DEFAULT), Holder.direct(TrialSpawnerConfig.DEFAULT), 36000, 14);
 
     @Override
     public void setFullConfig(FullConfig config) {
@@ -19,10 +15,8 @@ public class TrialSpawner implements TrialSpawnerLogicAccessor {
 
     @Override
     public FullConfig getFullConfig() {
-        return this.config;
+        return config;
     }
 
-    public record FullConfig(Holder<TrialSpawnerConfig> normal, Holder<TrialSpawnerConfig> ominous, int targetCooldownLength, int requiredPlayerRange) {
-        public static final FullConfig DEFAULT = new FullConfig(Holder.direct(TrialSpawnerConfig.DEFAULT), Holder.direct(TrialSpawnerConfig.DEFAULT), 36000, 14);
-    }
+    public record FullConfig(Holder<TrialSpawnerConfig> normal, Holder<TrialSpawnerConfig> ominous, int targetCooldownLength, int requiredPlayerRange) {}
 }

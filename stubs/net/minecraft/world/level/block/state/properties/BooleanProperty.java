@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's BooleanProperty: false or true.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
-
 public final class BooleanProperty extends Property<Boolean> {
     private BooleanProperty(String name) {
-        super(name, List.of(false, true));
+        super(name, java.util.List.of(false, true));
     }
 
     public static BooleanProperty create(String name) {

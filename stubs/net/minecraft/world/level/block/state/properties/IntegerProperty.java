@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's IntegerProperty: the integers from min to max inclusive.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.stream.IntStream;
-
 public final class IntegerProperty extends Property<Integer> {
     private IntegerProperty(String name, int min, int max) {
-        super(name, IntStream.rangeClosed(min, max).boxed().toList());
+        super(name, java.util.stream.IntStream.rangeClosed(min, max).boxed().toList());
     }
 
     public static IntegerProperty create(String name, int min, int max) {

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's NoteBlockInstrument: the instrument a block gives a note block above it.
+// Stand-in for Minecraft's NoteBlockInstrument: the sound a note block above plays.
 package net.minecraft.world.level.block.state.properties;
 
-public enum NoteBlockInstrument {
-    BASEDRUM
-}
+public enum NoteBlockInstrument { BASEDRUM }

@@ -3,25 +3,16 @@ package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
 
-public abstract class Property<T extends Comparable<T>> {
+public class Property<T extends Comparable<T>> {
     private final String name;
     private final List<T> values;
 
-    protected Property(String name, List<T> values) {
+    Property(String name, List<T> values) {
         this.name = name;
-        this.values = List.copyOf(values);
-    }
-
-    public String getName() {
-        return this.name;
+        this.values = values;
     }
 
     public List<T> getPossibleValues() {
-        return this.values;
-    }
-
-    @Override
-    public String toString() {
-        return this.name;
+        return values;
     }
 }
