@@ -3,9 +3,12 @@ package net.fabricmc.fabric.api.object.builder.v1.block.entity;
 
 import java.util.Set;
 
+import net.minecraft.core.BlockPos;
+
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
 
 public record FabricBlockEntityTypeBuilder<T extends BlockEntity>(Factory<? extends T> factory, Block... blocks) {
     public static <T extends BlockEntity> FabricBlockEntityTypeBuilder<T> create(Factory<? extends T> factory, Block... blocks) {
@@ -14,9 +17,10 @@ public record FabricBlockEntityTypeBuilder<T extends BlockEntity>(Factory<? exte
 
     @SuppressWarnings("unchecked")
     public <U extends BlockEntity> BlockEntityType<U> build() {
-        return new BlockEntityType<>((Factory<U>) factory, Set.of(blocks));
+        return new BlockEntityType<>((pos, state) -> (U) factory.create(pos, state), Set.of(blocks));
     }
 
-    public interface Factory<T extends BlockEntity> extends BlockEntityType.BlockEntitySupplier<T> {
+    public interface Factory<T extends BlockEntity> {
+        T create(BlockPos pos, BlockState state);
     }
 }
