@@ -110,7 +110,11 @@ public class Start {
         for (MerchantOffer offer : player.containerMenu.getOffers()) {
             ItemStack cost = offer.getCostA();
             ItemStack item = offer.getResult();
-            StringBuilder line = new StringBuilder(cost.getCount() + " x " + BuiltInRegistries.ITEM.getKey(cost.getItem()) + " -> " + item.getHoverName().getString());
+            StringBuilder line = new StringBuilder(cost.getCount() + " x " + BuiltInRegistries.ITEM.getKey(cost.getItem()));
+            if (!offer.getCostB().isEmpty()) {
+                line.append(" + ").append(offer.getCostB().getCount()).append(" x ").append(BuiltInRegistries.ITEM.getKey(offer.getCostB().getItem()));
+            }
+            line.append(" -> ").append(item.getHoverName().getString());
             var potion = item.get(net.minecraft.core.component.DataComponents.POTION_CONTENTS);
             if (potion != null) {
                 potion.customEffects().forEach(e -> line.append(" [").append(e.getEffect().unwrapKey().orElseThrow().identifier()).append(" ").append(e.getDuration()).append("t amp ").append(e.getAmplifier()).append("]"));

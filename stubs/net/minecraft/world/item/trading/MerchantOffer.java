@@ -11,22 +11,20 @@ public class MerchantOffer {
         JsonObject obj = json.getAsJsonObject();
         return new MerchantOffer(ItemStack.CODEC.fieldOf("cost_a").decode(obj), ItemStack.CODEC.optionalFieldOf("cost_b", ItemStack.EMPTY).decode(obj),
                 ItemStack.CODEC.fieldOf("result").decode(obj), Codec.INT.optionalFieldOf("uses", 0).decode(obj),
-                Codec.INT.optionalFieldOf("max_uses", 4).decode(obj), Codec.INT.optionalFieldOf("xp", 1).decode(obj));
+                Codec.INT.optionalFieldOf("max_uses", 4).decode(obj));
     };
     private final ItemStack costA;
     private final ItemStack costB;
     private final ItemStack result;
     private int uses;
     private final int maxUses;
-    private final int xp;
 
-    public MerchantOffer(ItemStack costA, ItemStack costB, ItemStack result, int uses, int maxUses, int xp) {
+    public MerchantOffer(ItemStack costA, ItemStack costB, ItemStack result, int uses, int maxUses) {
         this.costA = costA;
         this.costB = costB;
         this.result = result;
         this.uses = uses;
         this.maxUses = maxUses;
-        this.xp = xp;
     }
 
     public ItemStack getCostA() {
@@ -47,10 +45,6 @@ public class MerchantOffer {
 
     public int getMaxUses() {
         return maxUses;
-    }
-
-    public int getXp() {
-        return xp;
     }
 
     public void increaseUses() {

@@ -29,6 +29,6 @@ public record VillagerTrade(ItemStack wants, Optional<ItemStack> additionalWants
         ItemStack cost = wants.copy();
         if (context.hasParameter(LootContextParams.ADDITIONAL_COST_COMPONENT_ALLOWED))
             cost.grow(result.getOrDefault(DataComponents.ADDITIONAL_TRADE_COST, 0));
-        return new MerchantOffer(cost, additionalWants.map(ItemStack::copy).orElse(ItemStack.EMPTY), result, 0, maxUses, xp);
+        return new MerchantOffer(cost, additionalWants.map(ItemStack::copy).orElse(ItemStack.EMPTY), result, 0, maxUses);
     }
 }
