@@ -87,6 +87,8 @@ public class CelestialNexusBlockEntity extends BlockEntity implements Merchant {
             this.addTradesFromSet(serverWorld, NexusTradeOffers.TIER_1_EQUIPMENT_TRADE_SET);
             this.addTradesFromSet(serverWorld, NexusTradeOffers.TIER_2_EQUIPMENT_TRADE_SET);
             this.addTradesFromSet(serverWorld, NexusTradeOffers.TIER_3_EQUIPMENT_TRADE_SET);
+            // Marks the entity dirty so the new offers and times get saved.
+            this.setChanged();
         }
 
     }

@@ -50,7 +50,8 @@ public class SellPotionFactory implements class_3853.class_1652 {
         // chance.
         int numBeneficial = random.method_39332(1, 2);
 
-        for (int i = 0; i < random.method_39332(4, 6); ++i) {
+        int passes = random.method_39332(4, 6);
+        for (int i = 0; i < passes; ++i) {
             if (random.method_43058() < 0.2) {
                 ++numBeneficial;
             }

@@ -52,7 +52,8 @@ public class NexusPotionLootFunction extends LootItemConditionalFunction {
         double quality = 0;
         // Each beneficial slot can still be dropped later if its draw repeats an earlier effect.
         int numBeneficial = random.nextIntBetweenInclusive(1, 2);
-        for (int i = 0; i < random.nextIntBetweenInclusive(4, 6); i++) {
+        int passes = random.nextIntBetweenInclusive(4, 6);
+        for (int i = 0; i < passes; i++) {
             if (random.nextDouble() < 0.2) {
                 numBeneficial++;
             }

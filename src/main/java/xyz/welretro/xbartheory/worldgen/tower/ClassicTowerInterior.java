@@ -197,10 +197,12 @@ public class ClassicTowerInterior extends TowerInterior {
                     world.setBlockState(pos, waterloggedBlockState);
                     // BlockState instances are shared per state, so identity detects any change
                     // from placing water or waterlogging. One such cell in 16 gets a lily pad on
-                    // top.
+                    // top where that is air, so a ladder going up is kept.
                     if (waterloggedBlockState != blockState && random.nextInt(16) == 0) {
                         pos.setY(floor.y + 2);
-                        world.setBlockState(pos, Blocks.LILY_PAD.defaultBlockState());
+                        if (world.getBlockState(pos).isAir()) {
+                            world.setBlockState(pos, Blocks.LILY_PAD.defaultBlockState());
+                        }
                     } else if (waterloggedBlockState.is(Blocks.WATER)) {
                         boolean setFloor = true;
                         switch (random.nextInt(64)) {

@@ -212,9 +212,9 @@ public class TowerPlacer {
 			double phi = random.nextDouble() * 2.0 * Math.PI;
 			double x = uSinTheta * Math.cos(phi);
 			double y = uSinTheta * Math.sin(phi);
-			// n1 = [0, 1, 0], n2 = p × n1
+			// n1 = [0, 1, 0] made orthogonal to p, n2 = p × n1
 			Vector3d n1 = new Vector3d(0.0, 1.0, 0.0);
-			n1.orthogonalizeUnit(parent);
+			n1.orthogonalize(parent);
 			Vector3d n2 = new Vector3d();
 			parent.cross(n1, n2);
 			n2.normalize();
