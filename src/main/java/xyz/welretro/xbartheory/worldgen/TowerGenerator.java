@@ -7,7 +7,7 @@ public interface TowerGenerator {
     int requiredHeight();
 
     /**
-     * checkObstructions selects whether blocking positions are looked for before building.
+     * skipObstructionChecks builds without first looking for blocking positions.
      */
-    GenerateResult generate(Level level, BlockPos base, boolean checkObstructions);
+    GenerateResult generate(Level level, BlockPos base, boolean skipObstructionChecks);
 }
