@@ -17,7 +17,7 @@ import xyz.welretro.xbartheory.worldgen.tower.TowerInteriorTypes;
  * codecs. Tower generators live in a static registry that is filled in code.
  */
 public class XbtRegistries {
-    public static final ResourceKey<Registry<TowerInterior>> TOWER_CONFIG_KEY = ResourceKey.createRegistryKey(XBarTheory.id("tower_interior"));
+    public static final ResourceKey<Registry<TowerInterior>> TOWER_INTERIOR_KEY = ResourceKey.createRegistryKey(XBarTheory.id("tower_interior"));
     public static final ResourceKey<Registry<AffixPool>> AFFIX_POOL_KEY = ResourceKey.createRegistryKey(XBarTheory.id("affix_pool"));
 
     public static final ResourceKey<Registry<TowerGenerator>> TOWER_GENERATOR_KEY = ResourceKey.createRegistryKey(XBarTheory.id("tower_generator"));
@@ -28,7 +28,7 @@ public class XbtRegistries {
     public static final Registry<TowerGenerator> TOWER_GENERATORS = FabricRegistryBuilder.create(TOWER_GENERATOR_KEY).buildAndRegister();
 
     public static void initialize() {
-        DynamicRegistries.register(TOWER_CONFIG_KEY, TowerInterior.CODEC);
+        DynamicRegistries.register(TOWER_INTERIOR_KEY, TowerInterior.CODEC);
         DynamicRegistries.register(AFFIX_POOL_KEY, AffixPool.CODEC);
 
         // parse without a namespace puts this entry under "minecraft", not the mod's namespace.

@@ -34,7 +34,7 @@ public class DefaultTowerGenerator implements TowerGenerator {
 
 		// The interior comes from the data-driven registry under the default classic key, not from
 		// a fixed class.
-		TowerInterior interior = world.registryAccess().lookupOrThrow(XbtRegistries.TOWER_CONFIG_KEY).getValue(TowerInteriors.DEFAULT_CLASSIC);
+		TowerInterior interior = world.registryAccess().lookupOrThrow(XbtRegistries.TOWER_INTERIOR_KEY).getValue(TowerInteriors.DEFAULT_CLASSIC);
 
 		TowerPlacer towerPlacer = new TowerPlacer(world, origin, random,
 			new TowerPlacer.TrunkConfig(thicknessModulationScaleXZ, thicknessModulationScaleY, baseRadius, rootRadiusIncrease, trunkHeight),

@@ -10,7 +10,7 @@ public class TowerInteriors {
 	 * DefaultTowerGenerator looks up this key to get its interior.
 	 */
 	public static final ResourceKey<TowerInterior> DEFAULT_CLASSIC = ResourceKey.create(
-		XbtRegistries.TOWER_CONFIG_KEY,
+		XbtRegistries.TOWER_INTERIOR_KEY,
 		XBarTheory.id("default_tower/classic")
 	);
 }
