@@ -65,10 +65,9 @@ public class CelestialNexusBlock extends BaseEntityBlock {
     @Override
     public <T extends BlockEntity> @Nullable BlockEntityTicker<T> getTicker(Level world, BlockState state, BlockEntityType<T> type) {
         // A ticker exists only on the client, where it just advances the animation counter for the
-        // renderer. createTickerHelper yields null unless the type is CELESTIAL_NEXUS, which is
-        // why the cast holds.
+        // renderer. createTickerHelper yields null unless the type is CELESTIAL_NEXUS.
         return world.isClientSide() ? BaseEntityBlock.createTickerHelper(type, XbtBlockEntities.CELESTIAL_NEXUS,
-                (world1, pos, state1, blockEntity) -> CelestialNexusBlockEntity.tick(world1, pos, state1, (CelestialNexusBlockEntity) blockEntity)
+                (world1, pos, state1, blockEntity) -> CelestialNexusBlockEntity.tick(world1, pos, state1, blockEntity)
         ) : null;
     }
 }

@@ -48,8 +48,8 @@ public class ClassicTowerInterior extends TowerInterior {
     public static final MapCodec<ClassicTowerInterior> CODEC = RecordCodecBuilder.mapCodec(instance ->
             instance.group(
                     Config.CODEC.forGetter(TowerInterior::getConfig),
-                    IntProviders.POSITIVE_CODEC.fieldOf("initial_floor_separation").forGetter(i -> ((ClassicTowerInterior) i).initialFloorSeparation),
-                    IntProviders.POSITIVE_CODEC.fieldOf("subsequent_floor_separation").forGetter(i -> ((ClassicTowerInterior) i).subsequentFloorSeparation)
+                    IntProviders.POSITIVE_CODEC.fieldOf("initial_floor_separation").forGetter(i -> i.initialFloorSeparation),
+                    IntProviders.POSITIVE_CODEC.fieldOf("subsequent_floor_separation").forGetter(i -> i.subsequentFloorSeparation)
             ).apply(instance, ClassicTowerInterior::new));
 
     /**
