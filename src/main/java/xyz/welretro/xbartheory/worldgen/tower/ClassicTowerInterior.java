@@ -33,7 +33,6 @@ import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.level.levelgen.synth.SimplexNoise;
 import net.minecraft.world.level.storage.loot.LootTable;
 
-import org.apache.commons.lang3.mutable.MutableBoolean;
 import org.apache.commons.lang3.mutable.MutableDouble;
 
 import xyz.welretro.xbartheory.worldgen.BlockPlacementBuffer;
@@ -528,10 +527,6 @@ public class ClassicTowerInterior extends TowerInterior {
                     d = Math.max(d - 1.0, 0.0);
                     noiseValue.setValue(noiseValue.doubleValue() * d / (d + 1.0));
                 });
-                MutableBoolean cancelPlacement = new MutableBoolean(false);
-                if (cancelPlacement.isTrue()) {
-                    return;
-                }
                 if (noiseValue.doubleValue() > 0.7) {
                     world.setBlockState(currentPos, Blocks.LAVA.defaultBlockState());
                 } else {
