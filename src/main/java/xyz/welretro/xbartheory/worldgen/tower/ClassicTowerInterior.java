@@ -581,8 +581,8 @@ public class ClassicTowerInterior extends TowerInterior {
             addSpawnersAndChests(world, numSpawners, numChests, config, floor.progress, floorPositions, floor.y + 1, random, currentPos);
 
             // add sea lanterns, some covered by trapdoors
-            int numTorches = random.nextIntBetweenInclusive(3, 6);
-            for (int i = 0; i < numTorches; i++) {
+            int numSeaLanterns = random.nextIntBetweenInclusive(3, 6);
+            for (int i = 0; i < numSeaLanterns; i++) {
                 long pos = floorPositions.sample(random);
                 currentPos.set(ColumnPos.getX(pos), floor.y, ColumnPos.getZ(pos));
                 world.setBlockState(currentPos, Blocks.SEA_LANTERN.defaultBlockState());
@@ -690,18 +690,18 @@ public class ClassicTowerInterior extends TowerInterior {
     @Override
     public void generateInterior(BlockPlacementBuffer world, BlockPos origin, TowerPlacer.TrunkConfig trunkConfig, TowerPlacer.BlockPalette palette, RandomSource random) {
 
-        IntArrayList list = new IntArrayList();
+        IntArrayList floorLevels = new IntArrayList();
         // Offsets are relative to origin. The first floor uses initialFloorSeparation, each later
         // one adds subsequentFloorSeparation, and all stay below trunkHeight.
         for (int y = initialFloorSeparation.sample(random); y < trunkConfig.trunkHeight(); y += subsequentFloorSeparation.sample(random)) {
-            list.add(y);
+            floorLevels.add(y);
         }
 
         List<Floor> floors = new ArrayList<>();
-        for (int floor = 0; floor < list.size(); floor++) {
-            int dy = list.getInt(floor);
+        for (int floor = 0; floor < floorLevels.size(); floor++) {
+            int dy = floorLevels.getInt(floor);
             int range = trunkConfig.maxHorizontalRange(dy);
-            Floor f = generateLayer(world, origin, list, floor, dy, range, palette, random);
+            Floor f = generateLayer(world, origin, floorLevels, floor, dy, range, palette, random);
             // The previous floor's ladders up are this floor's ladders down, as the same list
             // object.
             if (floor > 0) {
