@@ -131,7 +131,7 @@ public class NexusPotionLootFunction extends LootItemConditionalFunction {
             .add(new Effect(MobEffects.HEALTH_BOOST,          1000,  8000, 3, 1 /  900.0), 1)
             .add(new Effect(MobEffects.ABSORPTION,            1000,  8000, 3, 1 / 1440.0), 1)
             .add(new Effect(MobEffects.INSTANT_HEALTH,           0,     0, 3, 2.0), 1)
-            .add(new Effect(MobEffects.REGENERATION,           200,  1000, 1, 0.0038888888888888888), 1)
+            .add(new Effect(MobEffects.REGENERATION,           200,  1000, 1, 7 / 1800.0), 1)
             .build();
 
     private static final WeightedList<Effect> HARMFUL_EFFECTS = WeightedList.<Effect>builder()
