@@ -19,7 +19,7 @@ import xyz.welretro.xbartheory.packet.s2c.play.BuildObstructedS2CPayload;
  * Client-only setup: the nexus renderer, its orb model layer, and the particles drawn at
  * obstructed build positions.
  */
-@Environment(value = EnvType.CLIENT)
+@Environment(EnvType.CLIENT)
 public class XBarTheoryClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {

@@ -11,6 +11,6 @@ import org.spongepowered.asm.mixin.gen.Accessor;
  */
 @Mixin(TrialSpawnerBlockEntity.class)
 public interface TrialSpawnerBlockEntityAccessor {
-    @Accessor(value = "trialSpawner")
+    @Accessor("trialSpawner")
     TrialSpawner getLogic();
 }

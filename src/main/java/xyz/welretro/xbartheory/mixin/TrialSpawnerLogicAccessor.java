@@ -11,9 +11,9 @@ public interface TrialSpawnerLogicAccessor {
      * Both accessors target the same config field, so the whole FullConfig can be read and then
      * swapped.
      */
-    @Accessor(value = "config")
+    @Accessor("config")
     void setFullConfig(TrialSpawner.FullConfig fullConfig);
 
-    @Accessor(value = "config")
+    @Accessor("config")
     TrialSpawner.FullConfig getFullConfig();
 }

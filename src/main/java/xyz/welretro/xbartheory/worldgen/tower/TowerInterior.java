@@ -18,8 +18,8 @@ import xyz.welretro.xbartheory.worldgen.BlockPlacementBuffer;
 import xyz.welretro.xbartheory.worldgen.ConfigKeyPair;
 
 public abstract class TowerInterior {
-	public static record Config(List<Config.Level> levels, Config.Level bossLevel) {
-		public static record Level(WeightedList<ConfigKeyPair> trialSpawners, WeightedList<ResourceKey<LootTable>> lootTables) {
+	public record Config(List<Config.Level> levels, Config.Level bossLevel) {
+		public record Level(WeightedList<ConfigKeyPair> trialSpawners, WeightedList<ResourceKey<LootTable>> lootTables) {
 			/**
 			 * Both weighted lists must be non-empty, so any level can always draw a spawner and a
 			 * loot table.

@@ -9,7 +9,7 @@ import net.minecraft.resources.ResourceKey;
 
 import xyz.welretro.xbartheory.XBarTheory;
 
-public final record TowerInteriorType<T extends TowerInterior>(MapCodec<T> codec) {
+public record TowerInteriorType<T extends TowerInterior>(MapCodec<T> codec) {
 	/**
 	 * The dispatch in TowerInterior.CODEC resolves the "type" field through this registry.
 	 */

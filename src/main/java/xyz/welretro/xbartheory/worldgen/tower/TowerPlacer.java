@@ -180,7 +180,7 @@ public class TowerPlacer {
 		currentPos.setY(curY);
 	}
 
-	public static record TrunkConfig(double thicknessModulationScaleXZ, double thicknessModulationScaleY,
+	public record TrunkConfig(double thicknessModulationScaleXZ, double thicknessModulationScaleY,
 			double baseRadius, double rootRadiusIncrease, int trunkHeight) {
 		public double radiusAtHeight(double height) {
 			// With base 7 and increase 5, the radius is 12 at height 0 and about 8.8 at height 32,
@@ -194,7 +194,7 @@ public class TowerPlacer {
 		}
 	}
 
-	public static record BranchConfig(int maxDepth, double minInitialDotProduct, double minSuccessiveDotProduct,
+	public record BranchConfig(int maxDepth, double minInitialDotProduct, double minSuccessiveDotProduct,
 			SampledFloat initialBranchLength, SampledFloat branchLengthDecay, SampledFloat initialBranchRadius,
 			SampledFloat branchRadiusDecay) {
 		public Vector3d sampleBranchingVector(Vector3dc parent, RandomSource random, boolean initial) {
@@ -228,7 +228,7 @@ public class TowerPlacer {
 		}
 	}
 
-	public static record DecorationConfig(double windowScaleXZ, double windowScaleY,
+	public record DecorationConfig(double windowScaleXZ, double windowScaleY,
 			double lanternChance) {
 		public double getWindowScaleXZAtHeight(double height) {
 			// The horizontal window scale grows by 1% per block of height, so it is doubled at
@@ -240,7 +240,7 @@ public class TowerPlacer {
 	/**
 	 * Mapping from roles to block types.
 	 */
-	public static record BlockPalette(BlockState exterior, BlockState air, BlockState window, BlockState chain, BlockState lantern,
+	public record BlockPalette(BlockState exterior, BlockState air, BlockState window, BlockState chain, BlockState lantern,
 			BlockState floor, BlockState crumblingFloor, BlockState bottomFloor, BlockState[] ladders) {
 		/**
 		 * Ladder states are ordered north, east, south, west.
